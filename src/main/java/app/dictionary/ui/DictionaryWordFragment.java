@@ -1,0 +1,242 @@
+package app.dictionary.ui;
+
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
+
+import com.garnero.all_about_vitamins.MainActivity;
+import com.garnero.all_about_vitamins.R;
+import com.garnero.all_about_vitamins.dictionary.Glossary;
+
+import crypto.CipherKeys;
+
+import views.ViewLookup;
+
+import j$.time.LocalDateTime;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.SealedObject;
+
+import data.FavoriteExecutor;
+import data.InsertFavoriteTask;
+import databinding.DictionaryWordBinding;
+import model.FavoriteEntry;
+import repository.GlossaryRepository;
+import textutil.HtmlText;
+
+/**
+ * Dialog for one glossary entry, built from the "word_id", "category_id" and "favorite" ints read
+ * through n.
+ */
+public class DictionaryWordFragment extends DialogFragment {
+
+    public DictionaryWordBinding binding;
+
+    public GlossaryRepository glossaryStore;
+    public Map<String, Integer> favorites;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.current_word_dialog_fragment, container, false);
+        // every child view is required; the first one missing is reported by its id
+        DictionaryWordBinding found = null;
+        int missingId = R.id.card1;
+        CardView card1 = (CardView) ViewLookup.findChild(root, R.id.card1);
+        if (card1 != null) {
+            missingId = R.id.card2;
+            CardView card2 = (CardView) ViewLookup.findChild(root, R.id.card2);
+            if (card2 != null) {
+                missingId = R.id.dictionaryWord;
+                TextView dictionaryWord = (TextView) ViewLookup.findChild(root, R.id.dictionaryWord);
+                if (dictionaryWord != null) {
+                    missingId = R.id.imageDictionaryIcon;
+                    ImageView dictionaryIcon = (ImageView) ViewLookup.findChild(root, R.id.imageDictionaryIcon);
+                    if (dictionaryIcon != null) {
+                        missingId = R.id.imgDicFavWord;
+                        ImageView favoriteIcon = (ImageView) ViewLookup.findChild(root, R.id.imgDicFavWord);
+                        if (favoriteIcon != null) {
+                            missingId = R.id.imgDicShare;
+                            ImageView shareIcon = (ImageView) ViewLookup.findChild(root, R.id.imgDicShare);
+                            if (shareIcon != null) {
+                                missingId = R.id.imgTextToSpeech;
+                                ImageView speechIcon = (ImageView) ViewLookup.findChild(root, R.id.imgTextToSpeech);
+                                if (speechIcon != null) {
+                                    missingId = R.id.tvCloseDialog;
+                                    TextView closeButton = (TextView) ViewLookup.findChild(root, R.id.tvCloseDialog);
+                                    if (closeButton != null) {
+                                        missingId = R.id.wordDescription;
+                                        TextView wordDescription = (TextView) ViewLookup.findChild(root, R.id.wordDescription);
+                                        if (wordDescription != null) {
+                                            found = new DictionaryWordBinding((FrameLayout) root, card1, card2,
+                                                    dictionaryWord, dictionaryIcon, favoriteIcon, shareIcon,
+                                                    speechIcon, closeButton, wordDescription);
+                                            closeButton.setOnClickListener(v -> k0(false, false));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // found stays null unless all nine lookups succeed, and missingId then names the first
+        // absent view.
+        if (found == null) {
+            String resourceName = root.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        binding = found;
+        int wordId = n.getInt("word_id");
+        int categoryId = n.getInt("category_id");
+        // category 1 is stored in "a_gl.txt", 2 in "b_gl.txt", and so on
+        String categoryFile = (char)((int)'a' + categoryId - 1) + "_gl.txt";
+        List<Glossary> glossary = new ArrayList<>();
+        // Any read or decrypt failure is printed and swallowed. The list keeps whatever entries
+        // were decoded before it, and it may be empty.
+        try {
+            InputStream is = k().getAssets().open("dictionary_2/" + categoryFile);
+            ObjectInputStream os = new ObjectInputStream(is);
+
+            // the asset holds a list of DES-sealed Glossary entries
+            List<SealedObject> so2 = (List<SealedObject>) os.readObject();
+
+            Cipher ciph = Cipher.getInstance("DES");
+            // One initialised cipher unseals every entry. The key must be the one the entries were
+            // sealed with.
+            ciph.init(Cipher.DECRYPT_MODE, CipherKeys.getKey());
+
+            for (SealedObject soo : so2) {
+                Glossary sg = (Glossary) soo.getObject(ciph);
+                glossary.add(sg);
+            }
+
+            os.close();
+            is.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        List<Glossary> currentWord = Collection$_EL.stream(glossary)
+                .filter(new WordIdPredicate(wordId))
+                .collect(Collectors.toList());
+        // The word id must be present in the file; with no match, get(0) throws
+        // IndexOutOfBoundsException.
+        Glossary glossary2 = currentWord.get(0);
+        // Only a "favorite" argument of 1 marks the entry; any other value shows the empty icon
+        // and leaves the entry's own flag as it is.
+        if (n.getInt("favorite") == DEFAULT_VALUE + 1) {
+            glossary2.setFavorite(DEFAULT_VALUE + 1);
+            binding.imgDicFavWord.setImageResource(R.drawable.ic_favorite_filled);
+        } else {
+            binding.imgDicFavWord.setImageResource(R.drawable.ic_favorite_empty);
+        }
+        binding.dictionaryWord.setText(HtmlText.fromHtml(glossary2.getTerm(), Html.FROM_HTML_MODE_COMPACT));
+        binding.wordDescription.setText(HtmlText.fromHtml(glossary2.getCategory(), Html.FROM_HTML_MODE_COMPACT));
+        binding.imgDicShare.setOnClickListener(v -> MainActivity.shareGlossary(glossary2, k()));
+        // A tap while speech is playing only stops it and restores the icon. Otherwise the term
+        // and category are spoken.
+        binding.imgTextToSpeech.setOnClickListener(v -> {
+            if (((MainActivity)k()).textToSpeech.isSpeaking()) {
+                ((MainActivity)k()).textToSpeech.stop();
+                binding.imgTextToSpeech.setImageResource(R.drawable.ic_text_to_speech);
+                return;
+            }
+            // The cut at the first '(' and then at the first '[' spans both parts. "Retinol
+            // (A)\nvitamin" becomes "Retinol ", so the category is dropped as well.
+            String stringToSpeak = glossary2.getTerm() + "\n" + glossary2.getCategory();
+            if (stringToSpeak.contains("(") ) {
+                int index = stringToSpeak.indexOf('(');
+                stringToSpeak = stringToSpeak.substring(0, index);
+            }
+            if (stringToSpeak.contains("[") ) {
+                int index = stringToSpeak.indexOf('[');
+                stringToSpeak = stringToSpeak.substring(0, index);
+            }
+            ((MainActivity)k()).textToSpeech.speak(
+                    stringToSpeak,
+                    TextToSpeech.QUEUE_FLUSH,
+                    null,
+                    "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED"
+            );
+        });
+        ((MainActivity)k()).textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+
+            @Override
+            public void onStart(String utteranceId) {
+                binding.imgTextToSpeech.setImageResource(R.drawable.ic_speech_on);
+            }
+
+            @Override
+            public void onDone(String utteranceId) {
+                binding.imgTextToSpeech.setImageResource(R.drawable.ic_text_to_speech);
+            }
+
+            @Override
+            public void onError(String utteranceId) {
+                binding.imgTextToSpeech.setImageResource(R.drawable.ic_text_to_speech);
+            }
+        });
+        // Flag 0 means not a favorite and 1 means favorite. The map key "id:categoryId" has the
+        // same format as WordKeyFunction's, and the map is shared with the list adapter, so the
+        // list shows the change when it next binds.
+        binding.imgDicFavWord.setOnClickListener(v -> {
+            if (glossary2.getFavorite() == DEFAULT_VALUE) {
+                FavoriteEntry entry = new FavoriteEntry(glossary2.getId(), glossary2.getCategoryId(),
+                        LocalDateTime.now(), glossary2.getDictionaryType());
+                FavoriteExecutor favoriteStore = glossaryStore.favoriteStore;
+                // The insert runs on the store's executor, so the icon and map change before it
+                // completes.
+                favoriteStore.executor.execute(new InsertFavoriteTask(favoriteStore, entry));
+                favorites.put(glossary2.getId() + ":" + glossary2.getCategoryId(), DEFAULT_VALUE + 1);
+                glossary2.setFavorite(DEFAULT_VALUE + 1);
+                binding.imgDicFavWord.setImageResource(R.drawable.ic_favorite_filled);
+            } else {
+                glossaryStore.deleteFavorite(glossary2.getId(), glossary2.getCategoryId(), glossary2.getDictionaryType());
+                favorites.remove(glossary2.getId() + ":" + glossary2.getCategoryId());
+                glossary2.setFavorite(DEFAULT_VALUE);
+                binding.imgDicFavWord.setImageResource(R.drawable.ic_favorite_empty);
+            }
+        });
+        return binding.root;
+    }
+    
+    @Override
+    public void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+    }
+
+    @Override
+    public void G() {
+        super.M = true;
+        if (((MainActivity)k()).textToSpeech.isSpeaking()) {
+            ((MainActivity)k()).textToSpeech.stop();
+            binding.imgTextToSpeech.setImageResource(R.drawable.ic_text_to_speech);
+        }
+    }
+
+    /**
+     * Flag value for "not a favorite"; DEFAULT_VALUE + 1 marks a favorite.
+     */
+    public static final int DEFAULT_VALUE;
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

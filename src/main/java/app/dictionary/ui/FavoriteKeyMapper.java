@@ -1,0 +1,16 @@
+package app.dictionary.ui;
+
+import j$.util.function.Function;
+
+import entities.FavoriteEntry;
+
+public final class FavoriteKeyMapper implements Function {
+    public static final FavoriteKeyMapper INSTANCE = new FavoriteKeyMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        FavoriteEntry entry = (FavoriteEntry) obj;
+        // Must keep the same "termId:categoryId" form the adapter builds from id and categoryId.
+        return entry.termId + ":" + entry.categoryId;
+    }
+}

@@ -1,0 +1,21 @@
+package app.dictionary.ui;
+
+import com.garnero.all_about_vitamins.dictionary.Glossary;
+
+import j$.util.function.Predicate;
+
+// Matches glossary entries of the given category
+public final class FieldEqualsPredicate implements Predicate {
+    public final int value;
+
+    public FieldEqualsPredicate(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        int value = this.value;
+        // True only when the entry's category id equals the value given at construction.
+        return ((Glossary) obj).getCategoryId() == value;
+    }
+}

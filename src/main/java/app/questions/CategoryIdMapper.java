@@ -1,0 +1,16 @@
+package app.questions;
+
+import app.model.FavoriteRecord;
+
+import j$.util.function.Function;
+
+public final class CategoryIdMapper implements Function {
+    public static final CategoryIdMapper INSTANCE = new CategoryIdMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        // Maps a FavoriteRecord to its id field.
+        FavoriteRecord it = (FavoriteRecord) obj;
+        return it.id;
+    }
+}

@@ -1,0 +1,16 @@
+package app.questions;
+
+import app.model.FavoriteRecord;
+
+import j$.util.function.Function;
+
+public final class CategoryKeyMapper implements Function {
+    public static final CategoryKeyMapper INSTANCE = new CategoryKeyMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        // The key is "categoryId:questionId", e.g. category 3 and question 12 give "3:12".
+        FavoriteRecord it = (FavoriteRecord) obj;
+        return it.categoryId + ":" + it.questionId;
+    }
+}

@@ -1,0 +1,17 @@
+package app.questions;
+
+import app.model.FavoriteRecord;
+
+import j$.util.function.Function;
+
+public final class CategoryNameMapper implements Function {
+    public static final CategoryNameMapper INSTANCE = new CategoryNameMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        // The key is "questionId:categoryId", e.g. question 12 and category 3 give "12:3". This is
+        // the order ShortQuestionAdapter's favorites map uses.
+        FavoriteRecord it = (FavoriteRecord) obj;
+        return it.questionId + ":" + it.categoryId;
+    }
+}

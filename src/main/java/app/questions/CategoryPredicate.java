@@ -1,0 +1,27 @@
+package app.questions;
+
+import com.garnero.all_about_vitamins.short_questions.FavoriteCategoryLoader;
+
+import app.model.FavoriteRecord;
+
+import j$.util.function.Predicate;
+
+import java.util.Objects;
+
+public final class CategoryPredicate implements Predicate {
+    public final FavoriteCategoryLoader category;
+
+    public CategoryPredicate(FavoriteCategoryLoader favoriteCategoryLoader) {
+        this.category = favoriteCategoryLoader;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Keeps records whose categoryId equals the loader's owner.outer.categoryId. A null loader
+        // throws NullPointerException on every test call.
+        FavoriteRecord record = (FavoriteRecord) obj;
+        FavoriteCategoryLoader favoriteCategoryLoader = this.category;
+        Objects.requireNonNull(favoriteCategoryLoader);
+        return record.categoryId == favoriteCategoryLoader.owner.outer.categoryId;
+    }
+}

@@ -1,0 +1,16 @@
+package app.questions;
+
+import com.garnero.all_about_vitamins.short_questions.ShortQuestion;
+
+import j$.util.function.Consumer;
+
+public final class QuestionRefresher implements Consumer {
+    public static final QuestionRefresher INSTANCE = new QuestionRefresher();
+
+    @Override
+    public final void accept(Object obj) {
+        // Sets the favorite flag of each received question to 1.
+        ShortQuestion it = (ShortQuestion) obj;
+        it.setFavorite(1);
+    }
+}

@@ -1,0 +1,127 @@
+package com.garnero.all_about_vitamins.dictionary;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import com.garnero.all_about_vitamins.R;
+
+import databinding.FragmentGlossaryBinding;
+
+import app.ads.nh;
+
+import app.dictionary.ui.AlphabetPagerAdapter;
+
+import viewmodel.CategoryListener;
+
+/**
+ * Hosts the alphabet tab pager and keeps the selected tab when the view is recreated or hidden and
+ * shown again.
+ */
+public class GlossaryFragment extends Fragment {
+
+    public FragmentGlossaryBinding binding;
+    public int currentTab;
+    public boolean restoreTab;
+    public CategoryListener viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.fragment_glossary, viewGroup, false);
+        // bind the layout's views; the id of the first missing one is reported
+        int missingId = R.id.fabFavoriteWords;
+        FloatingActionButton fabFavoriteWords = (FloatingActionButton) nh.a(view, R.id.fabFavoriteWords);
+        if (fabFavoriteWords != null) {
+            missingId = R.id.tabs;
+            TabLayout tabs = (TabLayout) nh.a(view, R.id.tabs);
+            if (tabs != null) {
+                missingId = R.id.view_pager;
+                ViewPager pager = (ViewPager) nh.a(view, R.id.view_pager);
+                if (pager != null) {
+                    this.binding = new FragmentGlossaryBinding((FrameLayout) view, fabFavoriteWords, tabs, pager);
+                    // viewModel is assigned in D, which has to run before this. The title follows
+                    // the static dictionaryMode flag.
+                    if (!CategoryListener.dictionaryMode) {
+                        viewModel.title.k("All Words");
+                    } else {
+                        viewModel.title.k("Food Sci. Dictionary");
+                    }
+
+                    binding.fabFavoriteWords.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Navigation.findNavController(binding.rootView).navigate(R.id.favoriteWordsFragment,
+                                    null, null);
+                        }
+                    });
+
+                    // connect view pager to tab layout
+                    binding.tabs.setupWithViewPager(binding.viewPager);
+                    // Only present when O saved state earlier. A fresh start keeps currentTab at
+                    // 0.
+                    if (bundle != null) {
+                       this.currentTab = bundle.getInt("current_tab_position");
+                    }
+
+                    (this.binding).viewPager.setOffscreenPageLimit(0);
+                    // ViewPager raises the offscreen limit of 0 set above to 1, so the
+                    // neighbouring pages are still kept alive.
+                    AlphabetPagerAdapter alphabetPagerAdapter = new AlphabetPagerAdapter(this.i(), 1);
+                    ViewPager viewPager = binding.viewPager;
+                    viewPager.setAdapter(alphabetPagerAdapter);
+                    return this.binding.rootView;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void L() {
+        this.M  = true;
+        this.restoreTab = false;
+    }
+
+    /**
+     * Reapplies the tab recorded by Q, but only if Q has run since the last L cleared the flag.
+     */
+    @Override
+    public void N() {  // changes tab
+        this.M = true;
+        if (restoreTab) {
+            binding.viewPager.setCurrentItem(currentTab);
+        }
+    }
+
+    /**
+     * Records the pager position so N can restore it and O can save it.
+     */
+    @Override
+    public void Q() {
+        this.M = true;
+        this.currentTab = binding.viewPager.getCurrentItem();
+        this.restoreTab = true;
+    }
+
+    @Override
+    public void D(Bundle bundle) {
+        super.D(bundle);
+        this.viewModel = new ViewModelProvider(X()).get(CategoryListener.class);
+    }
+
+    @Override
+    public void O(Bundle outState) {
+        // Saves the tab last recorded by Q or read from the bundle, not the live pager position.
+        outState.putInt("current_tab_position", currentTab);
+    }
+}

@@ -1,0 +1,114 @@
+package com.garnero.all_about_vitamins.favorite_words;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.garnero.all_about_vitamins.dictionary.Glossary;
+
+import j$.util.Collection$_EL;
+import j$.util.Comparator$_CC;
+import j$.util.stream.Collectors;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import model.FavoriteEntry;
+
+import repository.f_2;
+import repository.g_2;
+import repository.h_2;
+
+import app.dictionary.ui.GlossaryAdapter;
+
+/**
+ * Dictionary-mode loader: loads the word file of each letter group that has favorites, picks out
+ * the favorited words, sorts them and posts a new adapter.
+ */
+public class WordGroupLoader implements Runnable {
+   public final FavoritesObserver owner;
+   public final List words;
+
+   public WordGroupLoader(FavoritesObserver observer, List favorites) {
+      this.owner = observer;
+      this.words = favorites;
+   }
+
+   @Override
+   public void run() {
+        this.owner.fragment.wordPositions = new HashMap();
+        if (this.words != null && this.words.size() > 0) {
+            this.owner.fragment.wordPositions = (Map)Collection$_EL.stream(this.words).collect(Collectors.toMap(h_2.a, f_2.a));
+        }
+         List loadedLetters = new ArrayList();
+
+      class SortItem {
+         Glossary word;
+
+         public SortItem(Glossary word, int i) {
+            this.word = word;
+            position = i;
+         }
+
+         int position;
+      }
+
+      ArrayList groupItems = new ArrayList();
+      Iterator it = this.words.iterator();
+
+      int letter;
+      while(it.hasNext()) {
+         FavoriteEntry entry = (FavoriteEntry)it.next();
+         // Each group's file is loaded once, however many favorites it holds.
+         if (!loadedLetters.contains(entry.letterIndex)) {
+            loadedLetters.add(entry.letterIndex);
+            letter = entry.letterIndex;
+            // Group 0 has its own file. Any other group maps to a letter, e.g. 3 gives 'c' and
+            // loads "c_gl.txt".
+            if (letter == 0) {
+               FavoriteWordsFragment.loadWordFile(this.owner.fragment, "num_gl.txt");
+            } else {
+               // groups 1 to 26 are stored in one file per letter, a to z
+               FavoriteWordsFragment.loadWordFile(this.owner.fragment, (char)(letter + 96) + "_gl.txt");
+            }
+
+            // Must run straight after loading, because loadWordFile replaced allWords with this
+            // group's words and the next group will replace it again. wordIndex is 1-based within
+            // the group's file.
+            for(int i = 0; i < this.words.size(); ++i) {
+               if (((FavoriteEntry)this.words.get(i)).letterIndex == letter) {
+                  SortItem item = new SortItem(this.owner.fragment.allWords.get(((FavoriteEntry)this.words.get(i)).wordIndex - 1), i);
+                  groupItems.add(item);
+               }
+            }
+         }
+      }
+
+       // One sort across all groups, so the final order does not depend on the order the groups
+       // were loaded.
+       List sortedList = (List)Collection$_EL.stream(groupItems).sorted(Comparator$_CC.comparing(g_2.a)).collect(Collectors.toList());
+      Iterator sortedIterator = sortedList.iterator();
+
+      while(sortedIterator.hasNext()) {
+         SortItem item = (SortItem)sortedIterator.next();
+         this.owner.fragment.visibleWords.add(item.word);
+      }
+
+      this.owner.fragment.uiHandler.post(new Runnable() {
+         @Override
+         public void run() {
+            FavoriteWordsFragment fragment = WordGroupLoader.this.owner.fragment;
+            fragment.wordsAdapter = null;
+            fragment.wordsAdapter = new GlossaryAdapter(fragment.visibleWords, fragment.favoritesViewModel, fragment.wordPositions);
+            fragment = WordGroupLoader.this.owner.fragment;
+            fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.h()));
+            fragment = WordGroupLoader.this.owner.fragment;
+            fragment.binding.recyclerView.setAdapter(fragment.wordsAdapter);
+            WordGroupLoader.this.owner.fragment.binding.progressBar.setVisibility(View.GONE);
+         }
+      });
+   }
+}

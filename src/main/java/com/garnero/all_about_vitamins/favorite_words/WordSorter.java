@@ -1,0 +1,109 @@
+package com.garnero.all_about_vitamins.favorite_words;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.garnero.all_about_vitamins.dictionary.Glossary;
+
+import j$.util.Collection$_EL;
+import j$.util.Comparator$_CC;
+import j$.util.stream.Collectors;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import model.FavoriteEntry;
+
+import repository.b_2;
+import repository.c_2;
+import repository.d_2;
+import repository.e_2;
+
+import app.dictionary.ui.GlossaryAdapter;
+
+/**
+ * Background step: maps each favorite entry to its word, orders the words by sortMode and posts a
+ * new adapter to the UI thread.
+ */
+public class WordSorter implements Runnable {
+   public final WordListObserver owner;
+
+   public WordSorter(WordListObserver observer) {
+      this.owner = observer;
+   }
+
+   @Override
+   public void run() {
+      this.owner.owner.fragment.wordPositions = new HashMap();
+      if (this.owner.words != null && this.owner.words.size() > 0) {
+         WordListObserver observer = this.owner;
+         // Collectors.toMap throws on duplicate keys, so the e_2.a key must differ for every
+         // entry.
+         observer.owner.fragment.wordPositions = (Map)Collection$_EL.stream(observer.words).collect(Collectors.toMap(e_2.a, repository.a_2.a));
+      }
+
+      class SortItem {
+         Glossary word;
+
+         public SortItem(Glossary glossary, int i) {
+            word = glossary;
+            position = i;
+         }
+
+         int position;
+      }
+
+      ArrayList items = new ArrayList();
+
+      for(int i = 0; i < this.owner.words.size(); ++i) {
+         // wordIndex is 1-based: an entry with wordIndex 1 maps to allWords.get(0). i keeps the
+         // entry's position in the favorites list.
+         SortItem item = new SortItem(this.owner.owner.fragment.allWords.get(((FavoriteEntry)this.owner.words.get(i)).wordIndex - 1), i);
+         items.add(item);
+      }
+
+      new ArrayList();
+      List sortedItems;
+      int sortMode = this.owner.owner.sortMode;
+      // Mode 2 sorts ascending by one key, and mode 3 sorts by another key and then reverses. Any
+      // other mode sorts ascending by a third key.
+      if (sortMode == 2) {
+         sortedItems = (List)Collection$_EL.stream(items).sorted(Comparator$_CC.comparing(c_2.a)).collect(Collectors.toList());
+      } else if (sortMode == 3) {
+         sortedItems = (List)Collection$_EL.stream(items).sorted(Comparator$_CC.comparing(d_2.a)).collect(Collectors.toList());
+         Collections.reverse(sortedItems);
+      } else {
+         sortedItems = (List)Collection$_EL.stream(items).sorted(Comparator$_CC.comparing(b_2.a)).collect(Collectors.toList());
+      }
+
+      Iterator iterator = sortedItems.iterator();
+
+      while(iterator.hasNext()) {
+         SortItem item = (SortItem)iterator.next();
+         // Appends to visibleWords, so it must have been cleared beforehand, as FavoritesObserver
+         // does.
+         this.owner.owner.fragment.visibleWords.add(item.word);
+      }
+
+      // Views are touched only on the handler's thread. The progress bar shown by loadWords is
+      // hidden here.
+      this.owner.owner.fragment.uiHandler.post(new Runnable() {
+         @Override
+         public void run() {
+            FavoriteWordsFragment fragment = WordSorter.this.owner.owner.fragment;
+            fragment.wordsAdapter = null;
+            fragment.wordsAdapter = new GlossaryAdapter(fragment.visibleWords, fragment.favoritesViewModel, fragment.wordPositions);
+            fragment = WordSorter.this.owner.owner.fragment;
+            fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.h()));
+            fragment = WordSorter.this.owner.owner.fragment;
+            fragment.binding.recyclerView.setAdapter(fragment.wordsAdapter);
+            WordSorter.this.owner.owner.fragment.binding.progressBar.setVisibility(View.GONE);
+         }
+      });
+   }
+}

@@ -1,0 +1,35 @@
+package com.garnero.all_about_vitamins.short_questions;
+
+import androidx.lifecycle.Observer;
+
+import data.FavoriteRecord;
+
+import java.util.List;
+
+/**
+ * Handles the favorites list for FavoriteQuestionsCategorywiseFragment. Null and an empty list
+ * both lead to the empty view.
+ */
+public class CategoryQuestionsObserver implements Observer<List<FavoriteRecord>> {
+    public final FavoriteQuestionsCategorywiseFragment fragment;
+    public CategoryQuestionsObserver(FavoriteQuestionsCategorywiseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(List<FavoriteRecord> favorites) {
+        final int GONE = 8;
+        if (favorites != null && favorites.size() > 0) {
+            // No progress bar is shown here, unlike in AllQuestionsObserver.
+            Thread loader = new Thread(new FavoriteCategoryLoader(this, favorites));
+            loader.start();
+        } else {
+            fragment.binding.recyclerView
+                    .setVisibility(GONE);
+            final int VISIBLE = 0;
+            fragment.binding.emptyView.setVisibility(VISIBLE);
+        }
+        // This runs after either branch and passes this observer.
+        fragment.questionViewModel.getFavorites(0).j(this);
+    }
+}
