@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colorutil.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowRenderer {
 
@@ -42,9 +42,9 @@ public class ShadowRenderer {
 
     public void setShadowColor(int color) {
         // Keeps the color at alpha levels 68, 20 and 0; only the first is applied to shadowPaint.
-        alpha = ColorAlpha.withAlpha(color, 68);
-        redChannel = ColorAlpha.withAlpha(color, 20);
-        blueChannel = ColorAlpha.withAlpha(color, 0);
+        alpha = ColorUtils.setAlphaComponent(color, 68);
+        redChannel = ColorUtils.setAlphaComponent(color, 20);
+        blueChannel = ColorUtils.setAlphaComponent(color, 0);
         shadowPaint.setColor(alpha);
     }
 

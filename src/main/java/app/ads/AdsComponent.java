@@ -261,7 +261,7 @@ public final class AdsComponent extends AbstractAdsComponent {
         openListenerList.add(executorOpenListener);
         openListenerList.add(stateOpenListener);
         openListeners = new SetProvider<>(openListenerList, openListenerSets);
-        ValueProvider openEmitterFactory = new ImpressionListenerFactory(openListeners,
+        ValueProvider openEmitterFactory = new OpenEmitterFactory(openListeners,
                 this.adRequestProvider, 0);
         openEmitter = !(openEmitterFactory instanceof CachingProvider)
                 ? new CachingProvider<>(openEmitterFactory) : openEmitterFactory;
@@ -379,7 +379,7 @@ public final class AdsComponent extends AbstractAdsComponent {
                 this.androidExecutor, mainComponent.executor);
         executorDismissListener = !(executorDismissListenerFactory instanceof CachingProvider)
                 ? new CachingProvider<>(executorDismissListenerFactory) : executorDismissListenerFactory;
-        this.binderDismissListener = new PlaybackListenerFactory(this.binder, callbackExecutor, 0);
+        this.binderDismissListener = new BinderDismissListenerFactory(this.binder, callbackExecutor, 0);
         ArrayList dismissListenerList = new ArrayList<>(2);
         ArrayList dismissListenerSets = new ArrayList<>(1);
         dismissListenerSets.add(baseComponent.dismissListenerSet);
@@ -439,7 +439,7 @@ public final class AdsComponent extends AbstractAdsComponent {
         requestAdapter = !(requestAdapterFactory instanceof CachingProvider)
                 ? new CachingProvider<>(requestAdapterFactory) : requestAdapterFactory;
         renderTimer = new RenderTimerFactory(scope, 0);
-        renderMetrics = new LoadEmitterFactory(scope, 1);
+        renderMetrics = new RenderMetricsFactory(scope, 1);
         hostState = new HostStateFactory(hostController);
         ValueProvider hostStateObserverFactory = new HostStateObserverFactory(hostState, 2);
         hostStateObserver = !(hostStateObserverFactory instanceof CachingProvider)

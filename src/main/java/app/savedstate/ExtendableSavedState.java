@@ -7,13 +7,14 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import s.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries string-keyed Bundles alongside what the superclass stores. Parcel order
  * is fixed: superclass part, entry count, keys, then bundles.
  */
-public class ExtendableSavedState extends s0.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
     @NonNull
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR =
         new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
@@ -37,7 +38,7 @@ public class ExtendableSavedState extends s0.a_2 {
         };
 
     @NonNull
-    public final g_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(@NonNull Parcel source, @Nullable ClassLoader loader) {
         super(source, loader);
@@ -48,7 +49,7 @@ public class ExtendableSavedState extends s0.a_2 {
         source.readStringArray(keys);
         Bundle[] states = new Bundle[size];
         source.readTypedArray(states, Bundle.CREATOR);
-        this.states = new g_2<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
         }
@@ -56,22 +57,22 @@ public class ExtendableSavedState extends s0.a_2 {
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new g_2<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
         // The super state is written first, then the keyed bundles
-        dest.writeParcelable(h, flags);
+        dest.writeParcelable(getSuperState(), flags);
         // This count is read back first and sizes both arrays, so it must equal the number of
         // entries written.
-        int size = states.j;
+        int size = states.size();
         dest.writeInt(size);
         String[] keys = new String[size];
         Bundle[] states = new Bundle[size];
         for (int i = 0; i < size; i++) {
-            keys[i] = this.states.h(i);
-            states[i] = this.states.k(i);
+            keys[i] = this.states.keyAt(i);
+            states[i] = this.states.valueAt(i);
         }
         dest.writeStringArray(keys);
         // Bundles are written with flags 0, not the caller's flags.

@@ -1,0 +1,13 @@
+// Stand-in for the ads SDK, written from its callers.
+// Makes a plain ListenerPair of LoadListener each time it is asked; its dependencies go unused.
+package app.ads;
+
+public final class BinderLoadListenerFactory implements ValueProvider<ListenerPair<LoadListener>> {
+    public BinderLoadListenerFactory(Object... dependencies) {
+    }
+
+    @Override
+    public ListenerPair<LoadListener> get() {
+        return new ListenerPair<>();
+    }
+}
