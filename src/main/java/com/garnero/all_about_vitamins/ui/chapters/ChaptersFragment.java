@@ -20,16 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnero.all_about_vitamins.MainActivity;
 import com.garnero.all_about_vitamins.R;
 
-import app.ads.nh;
+import androidx.viewbinding.ViewBindings;
 
 import p1.FragmentChaptersBinding;
 
-import t5.CategoryListener;
+import shared.CategoryListener;
 
 import u5.ChaptersAdapter;
 
 /**
- * Lists the chapters of the category in MainActivity.category. Each page path is
+ * Lists the chapters of the category in MainActivity.currentCategory. Each page path is
  * "<category>/<prefix>ch<N>.html", for example "vit/vitch3.html".
  */
 public class ChaptersFragment extends Fragment {
@@ -44,24 +44,24 @@ public class ChaptersFragment extends Fragment {
         // viewId always holds the view being looked up, so the exception below names the first one
         // that is missing.
         int viewId = R.id.progressBar;
-        ProgressBar bar = (ProgressBar) nh.a(inflate, R.id.progressBar);
+        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
         if (bar != null) {
             viewId = R.id.recycler_view_chapters;
-            RecyclerView recyclerView = (RecyclerView) nh.a(inflate, R.id.recycler_view_chapters);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view_chapters);
             if (recyclerView != null) {
                 viewId = R.id.textViewOverlay;
-                TextView overlay = (TextView) nh.a(inflate, R.id.textViewOverlay);
+                TextView overlay = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewOverlay);
                 if (overlay != null) {
                     binding = new FragmentChaptersBinding((FrameLayout) inflate, bar, recyclerView, overlay);
-                    viewModel.text.k(viewModel.getText(Integer.MAX_VALUE - 1));
+                    viewModel.title.setValue(viewModel.getTitle(Integer.MAX_VALUE - 1));
 
-                    // A switch on a String throws NullPointerException if MainActivity.category is
+                    // A switch on a String throws NullPointerException if MainActivity.currentCategory is
                     // null.
-                    switch (MainActivity.category) {
+                    switch (MainActivity.currentCategory) {
                         case "min":
                             // The icon order follows the chapter number: ic_one goes with chapter
                             // 1, up to ic_sixteen in the "nut" list.
-                            String url_min = MainActivity.category + "/";
+                            String url_min = MainActivity.currentCategory + "/";
                             chapters = new ChapterItem[]{
                                     new ChapterItem("Introduction to Minerals", R.drawable.ic_one, url_min + "minch1.html"),
                                     new ChapterItem("Calcium", R.drawable.ic_two, url_min + "minch2.html"),
@@ -79,7 +79,7 @@ public class ChaptersFragment extends Fragment {
                             };
                             break;
                         case "nut":
-                            String url_nut = MainActivity.category + "/";
+                            String url_nut = MainActivity.currentCategory + "/";
                             chapters = new ChapterItem[]{
                                     new ChapterItem("Introduction to Nutrition", R.drawable.ic_one, url_nut + "nutch1.html"),
                                     new ChapterItem("Nutrition Guidelines & Assessment", R.drawable.ic_two, url_nut + "nutch2.html"),
@@ -100,7 +100,7 @@ public class ChaptersFragment extends Fragment {
                             };
                             break;
                         case "vit":
-                            String url_vit = MainActivity.category + "/";
+                            String url_vit = MainActivity.currentCategory + "/";
                             chapters = new ChapterItem[]{
                                     new ChapterItem("Introduction to Vitamins", R.drawable.ic_one, url_vit + "vitch1.html"),
                                     new ChapterItem("Vitamin A", R.drawable.ic_two, url_vit + "vitch2.html"),
@@ -125,13 +125,13 @@ public class ChaptersFragment extends Fragment {
                     if(chapters != null ) {
                         ChaptersAdapter cha_adapter = new ChaptersAdapter(chapters, viewModel);
                         ((RecyclerView) binding.recyclerView).setAdapter(cha_adapter);
-                        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(h()));
+                        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
                     }
 
                     // One value drives both the overlay and the progress bar, so it must be a View
                     // visibility constant such as VISIBLE or GONE. A null value would throw when
                     // it is unboxed.
-                    viewModel.visibility.e(v(), new Observer<Integer>() {
+                    viewModel.visibility.observe(getViewLifecycleOwner(), new Observer<Integer>() {
                         @Override
                         public void onChanged(Integer num) {
                             Integer code = num;
@@ -155,8 +155,8 @@ public class ChaptersFragment extends Fragment {
      * that uses the same owner, and the adapter receives that shared instance.
      */
     @Override
-    public void D(Bundle bundle) {
-        super.D(bundle);
-        viewModel = new ViewModelProvider(X()).get(CategoryListener.class);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        viewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
     }
 }
