@@ -12,6 +12,8 @@ public class AboutFragment extends PreferenceFragmentCompat {
 
     @Override
     public void onCreatePreferences(@Nullable Bundle bundle, @Nullable String rootKey) {
+        // The manager must already exist here, so this may only run once the fragment's own
+        // creation has set it up.
         // rootKey must name a PreferenceScreen. An unknown key also fails here, because a null
         // lookup is not an instance.
         setPreferencesFromResource(R.xml.about_preferences, rootKey);
