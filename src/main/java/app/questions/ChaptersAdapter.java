@@ -21,12 +21,12 @@ import com.garnero.all_about_vitamins.R;
 
 import a0.a_2;
 
-import app.category.CategoryListener;
-import app.util.AccessCheck;
+import shared.CategoryListener;
+import network.NetworkUtils;
 
-import l0.b_2;
+import androidx.core.text.HtmlCompat;
 
-import app.ads.nh;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,13 +61,13 @@ public class ChaptersAdapter extends RecyclerView.Adapter implements Filterable{
                 inflate(R.layout.list_item_short_questions_category,parent,false);
         // Look up each child view in turn; the id of the first missing one is reported
         int missingId = R.id.dividerShortQuestionCategory;
-        View divider = nh.a(view, R.id.dividerShortQuestionCategory);
+        View divider = ViewBindings.findChildViewById(view, R.id.dividerShortQuestionCategory);
         if (divider != null) {
             missingId = R.id.tv_counter_short_questions_category;
-            TextView counter = (TextView) nh.a(view, R.id.tv_counter_short_questions_category);
+            TextView counter = (TextView) ViewBindings.findChildViewById(view, R.id.tv_counter_short_questions_category);
             if (counter != null) {
                 missingId = R.id.tv_short_question_category;
-                TextView title = (TextView) nh.a(view, R.id.tv_short_question_category);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_short_question_category);
                 if (title != null) {
                     a_2 binding = new a_2((CardView) view, divider, counter, title);
                     return new ChapterViewHolder(binding);
@@ -101,7 +101,7 @@ public class ChaptersAdapter extends RecyclerView.Adapter implements Filterable{
                 .setText(String.valueOf(i + 1));
 
         ((TextView)(chapterViewHolder.binding.d))
-                .setText(b_2.a(categoryText,Html.FROM_HTML_MODE_COMPACT));
+                .setText(HtmlCompat.fromHtml(categoryText,Html.FROM_HTML_MODE_COMPACT));
 
         var random = new Random();
         // Gives 10000000..12345677, which is 0x989680..0xBC614D. That is always six hex digits, so
@@ -139,10 +139,10 @@ public class ChaptersAdapter extends RecyclerView.Adapter implements Filterable{
 
         @Override
         public void onClick(View view) {
-            // When e() exceeds 2, the click does nothing unless AccessCheck.isUnlocked returns
+            // When getAdapterPosition() exceeds 2, the click does nothing unless NetworkUtils.isOnline returns
             // true.
-            if(e() > 2){
-                if(!AccessCheck.isUnlocked(context)){
+            if(getAdapterPosition() > 2){
+                if(!NetworkUtils.isOnline(context)){
                     return;
                 }
             }
@@ -150,22 +150,22 @@ public class ChaptersAdapter extends RecyclerView.Adapter implements Filterable{
             // The chapter's own number is sent, not its row, so the id stays correct in a filtered
             // list.
             bundle.putInt("category_id",
-                    chapters.get(e()).number );
+                    chapters.get(getAdapterPosition()).number );
             // The tracker always receives Integer.MAX_VALUE together with the chapter title.
             tracker.onCategorySelected(Integer.MAX_VALUE,
-                    chapters.get(e()).title);
+                    chapters.get(getAdapterPosition()).title);
             // Favorites mode navigates without a file name; the other route adds
             // "short_question_file_name". Either way showAdIfDue runs afterwards, after casting
             // context to MainActivity.
             if(favoritesMode){
-               Navigation.b(view).
-                       l(R.id.favoriteQuestionsCategorywiseFragment,bundle,null);
+               Navigation.findNavController(view).
+                       navigate(R.id.favoriteQuestionsCategorywiseFragment,bundle,null);
             }
             else{
                 bundle.putString("short_question_file_name",
-                        chapters.get(e()).fileName );
-                Navigation.b(view).
-                        l(R.id.action_shortQuestionsCategoryFragment_to_shortQuestionsFragment,bundle,null);
+                        chapters.get(getAdapterPosition()).fileName );
+                Navigation.findNavController(view).
+                        navigate(R.id.action_shortQuestionsCategoryFragment_to_shortQuestionsFragment,bundle,null);
             }
             ((MainActivity) context).showAdIfDue();
 

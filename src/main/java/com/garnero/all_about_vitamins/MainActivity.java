@@ -33,31 +33,35 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.b0;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import adapter.ChaptersAdapter;
+import app.questions.ChaptersAdapter;
 
-import b6.l_2;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
-import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.garnero.all_about_vitamins.dictionary.Glossary;
 
-import f.i_2;
-
-import h5.l0_2;
+import androidx.navigation.ui.NavigationUI;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -78,7 +82,6 @@ import app.ads.lp;
 import app.ads.mo;
 import app.ads.no;
 import app.ads.qp;
-import app.ads.r2_2;
 import app.ads.tm;
 import app.ads.vy;
 import app.ads.wi0;
@@ -86,17 +89,14 @@ import app.ads.yy;
 
 import r2.f1_2;
 
-import r5.j_2;
-import r5.m_2;
-
-import ui.CategoryListener;
+import shared.CategoryListener;
 import ui.InstallUpdateClickListener;
 import ui.ResumeUpdateListener;
 import ui.ReviewFlowListener;
 import ui.UpdateCheckListener;
 
-public class MainActivity extends i_2
-        implements ChaptersAdapter.Callback, l_2.b_2 {
+public class MainActivity extends AppCompatActivity
+        implements ChaptersAdapter.ChapterHost {
 
     public static String currentCategory = "vit";
     /**
@@ -105,14 +105,15 @@ public class MainActivity extends i_2
      */
     public static long lastInterstitialTime = SystemClock.elapsedRealtime();
     public static long interstitialIntervalMs = 60000L;
-    public f1.b_2 appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
     public NavController navController;
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
     public CategoryListener viewModel;
     public LinearLayout downloadProgressLayout;
     public TextView downloadStatusText;
-    public g5.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
+    public ReviewManager reviewManager;
 
     public FrameLayout adContainerView;
     public f_2 adView;
@@ -120,16 +121,16 @@ public class MainActivity extends i_2
     public boolean onDashboard;
     public TextToSpeech textToSpeech;
     public Toolbar toolbar;
-    public k5.a_2 installStateListener = new k5.a_2() {
+    public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(Object o) {
+        public void onStateUpdate(InstallState o) {
             InstallState appUpdateState = (InstallState) o;
-            if (appUpdateState.c() == InstallStatus.DOWNLOADING) {
+            if (appUpdateState.installStatus() == InstallStatus.DOWNLOADING) {
                 if (downloadProgressLayout.getVisibility() != View.VISIBLE) {
                     downloadProgressLayout.setVisibility(View.VISIBLE);
                 }
-                long bytesDownloaded = appUpdateState.a();
-                long totalBytes = appUpdateState.e();
+                long bytesDownloaded = appUpdateState.bytesDownloaded();
+                long totalBytes = appUpdateState.totalBytesToDownload();
                 double downloadedMbs = bytesDownloaded / 1000000.0;
                 double totalMbs = totalBytes / 1000000.0;
                 // Bytes are turned into decimal megabytes. For example, 5,250,000 of 10,500,000
@@ -142,14 +143,14 @@ public class MainActivity extends i_2
                         String.format("%.1f", totalMbs) +
                         " Mbs [" + String.format("%.2f", percent * 100) +
                         "%]");
-            } else if (appUpdateState.c() == InstallStatus.DOWNLOADED) {
+            } else if (appUpdateState.installStatus() == InstallStatus.DOWNLOADED) {
                 downloadProgressLayout.setVisibility(View.GONE);
                 showUpdateSnackbar();
-            } else if (appUpdateState.c() == InstallStatus.INSTALLED) {
+            } else if (appUpdateState.installStatus() == InstallStatus.INSTALLED) {
                 // Once installed, no further states are expected, so the listener removes itself
                 // from the shared update manager.
                 if (appUpdateManager != null) {
-                    appUpdateManager.b(installStateListener);
+                    appUpdateManager.unregisterListener(installStateListener);
                 }
             }
         }
@@ -159,21 +160,19 @@ public class MainActivity extends i_2
     public void onBackPressed() {
         DrawerLayout drawer = drawerLayout;
         // 8388611 is the start-edge gravity, so only the start-side drawer is checked and closed.
-        View drawerView = drawer.f(8388611);
         // An open drawer takes priority: back closes it before any exit prompt or back navigation.
-        if (drawerView != null ? drawer.n(drawerView) : false) {
-            drawerLayout.c(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else if (onDashboard) {
-            d_2.a_2 builder = new d_2.a_2(MainActivity.this);
-            AlertController.b_2 params = builder.a;
+            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
             //Setting Dialog Title
-            params.e = getText(R.string.app_name);
+            builder.setTitle(getText(R.string.app_name));
             //Setting Dialog Icon
-            params.c = R.mipmap.ic_launcher;
+            builder.setIcon(R.mipmap.ic_launcher);
 
             //Setting Dialog Message
-            params.g = "Do you want to exit?";
-            params.l = false;
+            builder.setMessage("Do you want to exit?");
+            builder.setCancelable(false);
 
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                 @Override
@@ -186,8 +185,7 @@ public class MainActivity extends i_2
             };
 
             //Setting Positive "Yes" Button
-            params.h = "Yes";
-            params.i = listener;
+            builder.setPositiveButton("Yes", listener);
             DialogInterface.OnClickListener listener1 = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -196,10 +194,9 @@ public class MainActivity extends i_2
                 }
             };
             //Setting Negative "No" Button
-            params.j = "No";
-            params.k = listener1;
+            builder.setNegativeButton("No", listener1);
             //Creating Alert Dialog
-            builder.a().show();
+            builder.create().show();
         } else {
             super.onBackPressed();
         }
@@ -211,16 +208,16 @@ public class MainActivity extends i_2
         setContentView(R.layout.activity_main);
 
         // create view model for setting toolbar title
-        viewModel = new b0(this).a(CategoryListener.class);
+        viewModel = new ViewModelProvider(this).get(CategoryListener.class);
 
 
         // setting Toolbar as ActionBar and replacing NavController Listener
         toolbar = findViewById(R.id.toolbar);
 
-        r().y(toolbar);
-        viewModel.d.e(this, new s_2() {
+        getDelegate().setSupportActionBar(toolbar);
+        viewModel.title.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 String title = (String) o;
                 toolbar.setTitle(title);
             }
@@ -252,22 +249,14 @@ public class MainActivity extends i_2
                     context = this;
                 }
                 // request the in-app review flow
-                final o5.d_2 reviewManager = new o5.d_2(new o5.g_2(context));
-                o5.g_2 reviewService = reviewManager.a;
-                r2_2 logger = o5.g_2.c;
-                logger.g("requestInAppReview (%s)", reviewService.b);
-                m_2 request;
-                // With no service handle, the flow still completes through a failed task, so
-                // ReviewFlowListener is reached on both paths.
-                if (reviewService.a == null) {
-                    logger.d("Play Store app is either not installed or not the official version");
-                    request = e.f_2.k(new ReviewException(-1));
-                } else {
-                    j_2 taskSource = new j_2();
-                    reviewService.a.b(new o5.e_2(reviewService, taskSource, taskSource), taskSource);
-                    request = taskSource.a;
+                if (reviewManager == null) {
+                    reviewManager = ReviewManagerFactory.create(context);
                 }
-                request.a(new ReviewFlowListener(this, reviewManager));
+                Task request;
+                // Without the Play Store the flow still completes through a failed task, so
+                // ReviewFlowListener is reached on both paths.
+                request = reviewManager.requestReviewFlow();
+                request.addOnCompleteListener(new ReviewFlowListener(this, reviewManager));
             }
 
         }
@@ -438,36 +427,34 @@ public class MainActivity extends i_2
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
 
-        f1.b_2.a_2 arg = new f1.b_2.a_2(R.id.dashboardFragment, R.id.share, R.id.send);
-        arg.b = (drawerLayout);
-        appBarConfiguration = new f1.b_2(arg.a, drawerLayout, null, null);
+        AppBarConfiguration.Builder arg = new AppBarConfiguration.Builder(R.id.dashboardFragment, R.id.share, R.id.send);
+        arg.setOpenableLayout(drawerLayout);
+        appBarConfiguration = arg.build();
 
         // end of naviagation drawer appbar configuration
 
         // create navigation instance
-        navController = Navigation.a(this, R.id.nav_host_fragment);
-        f1.b_2 configuration = appBarConfiguration;
-        l0_2.e(configuration, "configuration");
-        navController.b(new f1.a_2(this, configuration));
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        AppBarConfiguration configuration = appBarConfiguration;
+        Objects.requireNonNull(configuration, "configuration");
+        NavigationUI.setupActionBarWithNavController(this, navController, configuration);
         NavigationView navigationView = this.navigationView;
         NavController navController = this.navController;
 
-        l0_2.e(navigationView, "navigationView");
-        l0_2.e(navController, "navController");
-        navigationView.setNavigationItemSelectedListener(new f1.c_2(navController, navigationView));
-
-        navController.b(new f1.d_2(new WeakReference(navigationView), navController));
+        Objects.requireNonNull(navigationView, "navigationView");
+        Objects.requireNonNull(navController, "navController");
+        NavigationUI.setupWithNavController(navigationView, navController);
 
         // add on destination CHanged Listener for getting destination id of clicked navigation item
-        navController.b(new NavController.a_2() {
+        navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
             @Override
-            public void a(NavController navController, androidx.navigation.a_2 navDestination, Bundle bundle) {
+            public void onDestinationChanged(NavController navController, androidx.navigation.NavDestination navDestination, Bundle bundle) {
 
                 // Only the dashboard resets the toolbar title here. The drawer cases set the title
                 // through the view model before they navigate.
-                if (navDestination.o == R.id.dashboardFragment) {
+                if (navDestination.getId() == R.id.dashboardFragment) {
                     onDashboard = true;
-                    viewModel.d.k(getString(R.string.app_name));
+                    viewModel.title.setValue(getString(R.string.app_name));
                 } else onDashboard = false;
 
             }
@@ -475,47 +462,47 @@ public class MainActivity extends i_2
 
         // end of navigation instance creation
         // nav drawer item clicked lister for navigate to appropiate destination
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem menuItem) {
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
                 NavController navController = MainActivity.this.navController;
                 switch (menuItem.getItemId()) {
 
                     case R.id.dashboardFragment:
-                        navController.l(R.id.dashboardFragment, null, null);
+                        navController.navigate(R.id.dashboardFragment, null, null);
                         break;
                     case R.id.vitamins:
                         // The static category is set before navigating, so it is already in place
                         // when chaptersFragment is opened.
                         currentCategory = "vit";
-                        viewModel.e(2147483646, "Vitamins");
-                        navController.l(R.id.chaptersFragment, null, new c1.l_2(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
+                        viewModel.onCategorySelected(2147483646, "Vitamins");
+                        navController.navigate(R.id.chaptersFragment, null, new NavOptions(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
                         showAdIfDue();
                         break;
                     case R.id.shortQuestionsCategoryFragment:
-                        navController.l(R.id.shortQuestionsCategoryFragment, null, new c1.l_2(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
+                        navController.navigate(R.id.shortQuestionsCategoryFragment, null, new NavOptions(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
                         showAdIfDue();
                         break;
                     case R.id.privacyPolicyFragment:
-                        navController.l(R.id.privacyPolicyFragment, null, new c1.l_2(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
+                        navController.navigate(R.id.privacyPolicyFragment, null, new NavOptions(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
                         break;
 
                     case R.id.favoriteQuestionsDashboardFragment:
-                        navController.l(R.id.favoriteQuestionsDashboardFragment, null, new c1.l_2(false, false, R.id.favoriteQuestionsDashboardFragment, false, false, -1, -1, -1, -1));
+                        navController.navigate(R.id.favoriteQuestionsDashboardFragment, null, new NavOptions(false, false, R.id.favoriteQuestionsDashboardFragment, false, false, -1, -1, -1, -1));
                         showAdIfDue();
                         break;
 
                     case R.id.minerals:
                         currentCategory = "min";
-                        viewModel.e(2147483646, "Body Minerals");
-                        navController.l(R.id.chaptersFragment, null, new c1.l_2(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
+                        viewModel.onCategorySelected(2147483646, "Body Minerals");
+                        navController.navigate(R.id.chaptersFragment, null, new NavOptions(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
                         showAdIfDue();
                         break;
 
                     case R.id.nutrition:
                         currentCategory = "nut";
-                        viewModel.e(2147483646, "Nutrition");
-                        navController.l(R.id.chaptersFragment, null, new c1.l_2(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
+                        viewModel.onCategorySelected(2147483646, "Nutrition");
+                        navController.navigate(R.id.chaptersFragment, null, new NavOptions(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
                         showAdIfDue();
                         break;
 
@@ -523,13 +510,13 @@ public class MainActivity extends i_2
                         // The same bookmarks screen serves both lists. The flag passed to the view
                         // model before navigating picks which one is shown.
                         viewModel.f(true);
-                        navController.l(R.id.favoriteWordsFragment, null, new c1.l_2(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
+                        navController.navigate(R.id.favoriteWordsFragment, null, new NavOptions(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
                         showAdIfDue();
                         break;
 
                     case R.id.terminologyBookmarks:
                         viewModel.f(false);
-                        navController.l(R.id.favoriteWordsFragment, null, new c1.l_2(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
+                        navController.navigate(R.id.favoriteWordsFragment, null, new NavOptions(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
                         showAdIfDue();
                         break;
 
@@ -555,16 +542,15 @@ public class MainActivity extends i_2
                         break;
 
                     case R.id.about:
-                        navController.l(R.id.about, null, new c1.l_2(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
+                        navController.navigate(R.id.about, null, new NavOptions(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
 
                         break;
                 }
                 // The drawer is closed after any item. Returning false in both cases means no menu
                 // item is left highlighted as selected.
                 DrawerLayout drawer = drawerLayout;
-                View drawerView = drawer.f(8388611);
-                if (drawerView != null ? drawer.n(drawerView) : false) {
-                    drawerLayout.c(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawerLayout.closeDrawer(8388611);
                     return false;
                 }
                 return false;
@@ -602,14 +588,14 @@ public class MainActivity extends i_2
         }
         if (appUpdateManager != null) {
             // Unregister listener
-            appUpdateManager.b(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // create navigation instance
-        NavController navController = Navigation.a(this, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         switch (menuItem.getItemId()) {
 
             case R.id.menu_share:
@@ -633,7 +619,7 @@ public class MainActivity extends i_2
             break;
 
             case R.id.menu_about:
-                navController.l(R.id.about, null, new c1.l_2(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
+                navController.navigate(R.id.about, null, new NavOptions(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
 
                 break;
 
@@ -644,7 +630,7 @@ public class MainActivity extends i_2
         }
         // Items handled above also go through the navigation helper and super, so their return
         // value comes from those.
-        return l0_2.j(menuItem, navController) || super.onOptionsItemSelected(menuItem);
+        return NavigationUI.onNavDestinationSelected(menuItem, navController) || super.onOptionsItemSelected(menuItem);
     }
 
     @Override
@@ -689,191 +675,36 @@ public class MainActivity extends i_2
         }
         // appUpdateManager is assigned in onCreate through checkForAppUpdate, so it is set by the
         // time onResume runs. Each resume asks for update info again.
-        m_2 task = appUpdateManager.d();
-        task.b(r5.d_2.a, new ResumeUpdateListener(this));
+        Task task = appUpdateManager.getAppUpdateInfo();
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResumeUpdateListener(this));
     }
 
     @Override
-    public boolean u() {
+    public boolean onSupportNavigateUp() {
         // navigate up the way the navigation UI helper does, then fall back to the default behaviour
-        NavController navController = Navigation.a(this, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         MainActivity.this.navController = navController;
-        f1.b_2 configuration = MainActivity.this.appBarConfiguration;
-        l0_2.e(configuration, "configuration");
-        t0.c_2 openableLayout = configuration.b;
-        androidx.navigation.a_2 navGraph = navController.g();
-        Set<Integer> topLevelDestinations = configuration.a;
-        boolean handled;
+        AppBarConfiguration configuration = MainActivity.this.appBarConfiguration;
         // At a top-level destination with the drawer configured, Up opens the drawer instead of
         // navigating.
-        if (openableLayout != null && navGraph != null && l0_2.i(navGraph, topLevelDestinations)) {
-            openableLayout.a();
-            handled = true;
-        } else if (navController.h() == 1) {
-
-            Activity activity = navController.b;
-            Intent intent;
-            Bundle extras;
-            if (activity != null && (intent = activity.getIntent()) != null) {
-                extras = intent.getExtras();
-            } else {
-                extras = null;
-            }
-            int[] args = extras == null ? null : extras.getIntArray("android-support-nav:controller:deepLinkIds");
-            boolean noDeepLink = args == null;
-            // Without deep-link ids, this walks up the parent graphs. At the first parent whose
-            // s_3 differs from the id being climbed from, it starts a new task at that parent and
-            // finishes this activity. If it reaches the root, Up is not handled here.
-            if (noDeepLink) {
-                boolean finish;
-                androidx.navigation.a_2 currentDestination = navController.g();
-                l0_2.c(currentDestination);
-                int id = currentDestination.o;
-                androidx.navigation.b_2 parent = currentDestination.i;
-                while (true) {
-                    androidx.navigation.b_2 node = parent;
-                    if (node == null) {
-                        finish = false;
-                        break;
-
-                    }
-                    if (node.s_3 != id) {
-                        Bundle args2 = new Bundle();
-                        Activity activity2 = navController.b;
-                        if (activity2 != null && activity2.getIntent() != null) {
-                            Activity activity3 = navController.b;
-                            l0_2.c(activity3);
-                            if (activity3.getIntent().getData() != null) {
-                                Activity activity4 = navController.b;
-                                l0_2.c(activity4);
-                                // The original intent is passed on only when it carries data, so
-                                // the parent can match it against a deep link and receive that
-                                // link's arguments.
-                                args2.putParcelable("android-support-nav:controller:deepLinkIntent", activity4.getIntent());
-                                androidx.navigation.b_2 currentGraph = navController.c;
-                                l0_2.c(currentGraph);
-                                Activity activity5 = navController.b;
-                                l0_2.c(activity5);
-                                Intent activityIntent = activity5.getIntent();
-                                l0_2.d(activityIntent, "activity!!.intent");
-                                androidx.navigation.a_2.a_3 matchingDeepLink = currentGraph.n(new c1.i_2(activityIntent));
-                                if (matchingDeepLink != null) {
-                                    Bundle destinationArgs = matchingDeepLink.h.e(matchingDeepLink.i);
-                                    args2.putAll(destinationArgs);
-                                }
-                            }
-                        }
-                        c1.h_2 builder = new c1.h_2(navController);
-                        int destId = node.o;
-                        builder.d.clear();
-                        builder.d.add(new c1.h_2.a_2(destId, null));
-                        if (builder.c != null) {
-                            builder.c();
-                        }
-                        builder.b.putExtra("android-support-nav:controller:deepLinkExtras", args2);
-                        builder.a().g();
-                        Activity activity6 = navController.b;
-                        if (activity6 != null) {
-                            activity6.finish();
-                        }
-                        finish = true;
-                        break;
-                    }
-                    id = node.o;
-                    parent = node.i;
-                }
-                handled = finish;
-            } else if (navController.f) {
-                Activity activity7 = navController.b;
-                l0_2.c(activity7);
-
-                Intent intent2 = activity7.getIntent();
-                Bundle extras2 = intent2.getExtras();
-                l0_2.c(extras2);
-                int[] deepLink = extras2.getIntArray("android-support-nav:controller:deepLinkIds");
-                l0_2.c(deepLink);
-
-                int count = deepLink.length;
-                ArrayList destinationIds = new ArrayList<>(count);
-                for (int i : deepLink) {
-                    Integer item = i;
-                    destinationIds.add(item);
-                }
-                ArrayList arguments = extras2.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                int index = ((Number) g6.h_2.i(destinationIds)).intValue();
-                if (arguments != null) {
-                    Bundle firstArgs = (Bundle) g6.h_2.i(arguments);
-                }
-                handled = false;
-                if (!destinationIds.isEmpty()) {
-                    androidx.navigation.a_2 node = navController.e(navController.i(), index);
-                    int targetId = node instanceof androidx.navigation.b_2
-                            ? androidx.navigation.b_2.v((androidx.navigation.b_2) node).o : index;
-                    androidx.navigation.a_2 current = navController.g();
-                    // The deep-link task is rebuilt only when the resolved target is the current
-                    // destination. In every other case handled stays false and super.u() decides.
-                    if (current != null && targetId == current.o) {
-                        c1.h_2 builder = new c1.h_2(navController);
-                        Bundle bundle = e.e_2.a(new Pair<>("android-support-nav:controller:deepLinkIntent", intent2));
-                        Bundle deepLinkExtras = extras2.getBundle("android-support-nav:controller:deepLinkExtras");
-                        if (deepLinkExtras != null) {
-                            bundle.putAll(deepLinkExtras);
-                        }
-
-                        builder.b.putExtra("android-support-nav:controller:deepLinkExtras", bundle);
-
-                        int i = 0;
-                        for (Object item : destinationIds) {
-                            int i2 = i + 1;
-                            if (i < 0) {
-                                e.e_2.f();
-                            }
-                            int destinationId = ((Number) item).intValue();
-                            Bundle arg = arguments == null ? null : (Bundle) arguments.get(i);
-                            builder.d.add(new c1.h_2.a_2(destinationId, arg));
-                            if (builder.c != null) {
-                                builder.c();
-                            }
-                            i = i2;
-                        }
-                        builder.a().g();
-                        Activity activity8 = navController.b;
-                        if (activity8 != null) {
-                            activity8.finish();
-                        }
-                        handled = true;
-                    }
-                }
-            } else {
-                handled = false;
-            }
-        } else {
-            handled = navController.n();
-        }
+        boolean handled = NavigationUI.navigateUp(navController, configuration);
         // Whatever the controller does not handle falls back to the default Up behaviour.
-        return handled || super.u();
+        return handled || super.onSupportNavigateUp();
     }
 
     public final void checkForAppUpdate() {
-        g5.e_2 updateComponent;
-        // The update component is created once per process under a class lock. It is built from
-        // the application context when there is one, so the static field does not hold this
+        // The update component is created once per process by the factory. It is built from
+        // the application context when there is one, so the process does not hold this
         // activity in that case.
-        synchronized (g5.d_2.class) {
-            if (g5.d_2.h == null) {
-                Context applicationContext = getApplicationContext();
-                g5.h_2 updateModule = new g5.h_2(applicationContext == null ? this : applicationContext);
-                g5.d_2.h = new g5.e_2(updateModule);
-            }
-            updateComponent = g5.d_2.h;
+        if (appUpdateManager == null) {
+            appUpdateManager = AppUpdateManagerFactory.create(this);
         }
-        appUpdateManager = (g5.b_2) updateComponent.a.zza_2();
         // The state listener is registered before the update info is requested, so download
         // progress from any flow started by UpdateCheckListener reaches the progress views.
-        appUpdateManager.e(installStateListener);
-        m_2 result = appUpdateManager.d();
+        appUpdateManager.registerListener(installStateListener);
+        Task result = appUpdateManager.getAppUpdateInfo();
         // check for update && update available
-        result.b(r5.d_2.a, new UpdateCheckListener(this));
+        result.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateCheckListener(this));
 
     }
 
@@ -890,7 +721,7 @@ public class MainActivity extends i_2
         if (interstitialAd == null) {
             k2.d_2.a_2 builder = new k2.d_2.a_2();
             k2.d_2 adRequest = new k2.d_2(builder);
-            s2.a_2.a(this, getString(R.string.interstitial_id), adRequest, new s2.b_2() {
+            s2.a_2.a(this, getString(R.string.interstitial_id), adRequest, new InterstitialAdCallback(this) {
                 // A failed load leaves the field null, so the next due check or preload tries
                 // again.
                 @Override
@@ -918,94 +749,9 @@ public class MainActivity extends i_2
         listener = new InstallUpdateClickListener(this);
         int actionTextColor = getResources().getColor(R.color.colorAccent);
 
-        int[] snackbarAttrs = Snackbar.s;
-        ViewGroup parentGroup = null;
-        // walk up to a CoordinatorLayout, or else to the window's content view
-        while (true) {
-            if (view instanceof CoordinatorLayout) {
-                parentGroup = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    parentGroup = (ViewGroup) view;
-                    break;
-                }
-                parentGroup = (ViewGroup) view;
-            }
-            if (view != null) {
-                ViewParent viewParent = view.getParent();
-                view = viewParent instanceof View ? (View) viewParent : null;
-            }
-            if (view == null) {
-                break;
-            }
-        }
-        // If the coordinator view is not found, view starts as null, the loop exits at once, and
-        // this exception is thrown.
-        if (parentGroup == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-        Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray array = context.obtainStyledAttributes(snackbarAttrs);
-        int buttonStyleId = array.getResourceId(0, -1);
-        int textStyleId = array.getResourceId(1, -1);
-        array.recycle();
-        SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(
-                buttonStyleId != -1 && textStyleId != -1
-                        ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
-                parentGroup, false);
-        Snackbar bar = new Snackbar(context, parentGroup, content, content);
-        ((SnackbarContentLayout) bar.c.getChildAt(0)).getMessageView().setText(textContent);
         // -2 is the indefinite length, so the snackbar stays until the user installs or it is
         // dismissed.
-        bar.e = duration;
-
-        TextView tv = ((SnackbarContentLayout) bar.c.getChildAt(0)).getActionView();
-        // actionText is a non-empty literal, so only the second branch runs.
-        if (TextUtils.isEmpty(actionText)) {
-            tv.setVisibility(View.GONE);
-            tv.setOnClickListener(null);
-            bar.r = false;
-        } else {
-            bar.r = true;
-            tv.setVisibility(View.VISIBLE);
-            tv.setText(actionText);
-            tv.setOnClickListener(new a5.g_2(bar, listener));
-        }
-
-
-        TextView actionView = ((SnackbarContentLayout) bar.c.getChildAt(0)).getActionView();
-        actionView.setTextColor(actionTextColor);
-
-        com.google.android.material.snackbar.i_2 i = com.google.android.material.snackbar.i_2.b();
-        int duration2 = bar.i();
-        com.google.android.material.snackbar.i_2.b_2 m = bar.m;
-        synchronized (i.a) {
-            // If this snackbar is already the current one, only its duration is updated and its
-            // timeout restarted.
-            if (i.c(m)) {
-                com.google.android.material.snackbar.i_2.c_2 r = i.c;
-                r.b = duration2;
-                i.b.removeCallbacksAndMessages(r);
-                i.g(i.c);
-                return;
-            }
-            if (i.d(m)) {
-                i.d.b = duration2;
-            } else {
-                i.d = new com.google.android.material.snackbar.i_2.c_2(duration2, m);
-            }
-            com.google.android.material.snackbar.i_2.c_2 current = i.c;
-            // While a current snackbar exists and a(current, 4) returns true, the new one stays
-            // queued as next and is not shown yet.
-            if (current != null && i.a(current, 4)) {
-                return;
-            }
-            i.c = null;
-            i.h();
-        }
+        Snackbar.make(view, textContent, duration).setAction(actionText, listener).setActionTextColor(actionTextColor).show();
     }
 
     public static void shareGlossary(final Glossary glossary, Context context) {
@@ -1018,7 +764,7 @@ public class MainActivity extends i_2
 
         string = string.concat("\n").concat("\n");
         string = string + glossary.getDescription();
-        string = k.f_2.b(string, "\n\n");
+        string = string + "\n\n";
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         // The share target is cleared from this task when the task is reset, so relaunching the
@@ -1147,6 +893,15 @@ public class MainActivity extends i_2
             e.printStackTrace();
         }
 
+    }
+
+    /** The interstitial's load callback; it holds the activity that asked for the ad. */
+    public abstract static class InterstitialAdCallback extends s2.b_2 {
+        public final MainActivity mainActivity;
+
+        public InterstitialAdCallback(MainActivity mainActivity) {
+            this.mainActivity = mainActivity;
+        }
     }
 
 }

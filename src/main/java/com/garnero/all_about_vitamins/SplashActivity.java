@@ -4,27 +4,23 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
 
 /**
  * Finishes right after handing off to MainActivity, so it never stays on the back stack.
  */
-public class SplashActivity extends i_2 {
+public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        final k0.b_2 splashScreen;
-        // Android 12 (S) and later use k0.c_2; older releases use k0.b_2. a() runs before
-        // super.onCreate and b() after it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            splashScreen = new k0.c_2(this);
-        } else {
-            splashScreen = new k0.b_2(this);
-        }
-        splashScreen.a();
+        final SplashScreen splashScreen;
+        // The library picks the Android 12 (S) or the older splash itself. It is installed before
+        // super.onCreate and its keep-on-screen condition is set after it.
+        splashScreen = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
-        splashScreen.b(() -> false);
+        splashScreen.setKeepOnScreenCondition(() -> false);
 
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
