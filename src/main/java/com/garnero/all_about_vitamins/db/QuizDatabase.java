@@ -2,6 +2,7 @@ package com.garnero.all_about_vitamins.db;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import dao.FavoriteQuestionDao;
@@ -17,8 +18,8 @@ public abstract class QuizDatabase extends RoomDatabase {
      */
     public static synchronized QuizDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = (QuizDatabase) androidx.room.b_2.a(context.getApplicationContext(), QuizDatabase.class, "data")
-                    .b();
+            instance = (QuizDatabase) Room.databaseBuilder(context.getApplicationContext(), QuizDatabase.class, "data")
+                    .build();
         }
         return instance;
     }
