@@ -2,7 +2,7 @@ package app.questions;
 
 import app.model.FavoriteRecord;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 public final class CategoryNameMapper implements Function {
     public static final CategoryNameMapper INSTANCE = new CategoryNameMapper();

@@ -4,7 +4,7 @@ import com.garnero.all_about_vitamins.short_questions.FavoriteCategoryLoader;
 
 import app.model.FavoriteRecord;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.Objects;
 
@@ -17,11 +17,11 @@ public final class CategoryPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        // Keeps records whose categoryId equals the loader's owner.outer.categoryId. A null loader
+        // Keeps records whose categoryId equals the loader's owner.fragment.categoryId. A null loader
         // throws NullPointerException on every test call.
         FavoriteRecord record = (FavoriteRecord) obj;
         FavoriteCategoryLoader favoriteCategoryLoader = this.category;
         Objects.requireNonNull(favoriteCategoryLoader);
-        return record.categoryId == favoriteCategoryLoader.owner.outer.categoryId;
+        return record.categoryId == favoriteCategoryLoader.owner.fragment.categoryId;
     }
 }

@@ -2,7 +2,7 @@ package app.questions;
 
 import com.garnero.all_about_vitamins.short_questions.ShortQuestion;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.Map;
 

@@ -20,9 +20,9 @@ import app.data.InsertFavoriteTask;
 import app.databinding.ShortQuestionItemBinding;
 import app.model.FavoriteRecord;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
-import l0.b_2;
+import androidx.core.text.HtmlCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter implements Filtera
                 .setText(String.valueOf(position + 1));
 
         shortQuestionHolder.binding.questionText
-                .setText(b_2.a(questionText,Html.FROM_HTML_MODE_COMPACT));
+                .setText(HtmlCompat.fromHtml(questionText,Html.FROM_HTML_MODE_COMPACT));
 
         shortQuestionHolder.binding.answerText
                 .setText(filteredQuestions.get(position).getAnswer());
@@ -125,8 +125,8 @@ public class QuestionListAdapter extends RecyclerView.Adapter implements Filtera
                     // A flag of 0 inserts a favorite record; anything else deletes it. The
                     // database work runs on the repository executor, while the flag and icon
                     // change at once without waiting for it.
-                    if(QuestionListAdapter.this.filteredQuestions.get(e()).getFavorite()==0) {
-                        var x=QuestionListAdapter.this.filteredQuestions.get(e());
+                    if(QuestionListAdapter.this.filteredQuestions.get(getAdapterPosition()).getFavorite()==0) {
+                        var x=QuestionListAdapter.this.filteredQuestions.get(getAdapterPosition());
                         // The record holds question id, category id and the current time.
                         FavoriteRecord record=new FavoriteRecord(
                           x.getQuestionId(),x.getCategoryId(), LocalDateTime.now()
@@ -134,16 +134,16 @@ public class QuestionListAdapter extends RecyclerView.Adapter implements Filtera
                         FavoritesRepository favoritesRepository = repository.repository;
                         favoritesRepository.executor.execute(
                                 new InsertFavoriteTask(favoritesRepository, record));
-                        QuestionListAdapter.this.filteredQuestions.get(e()).setFavorite(1);
+                        QuestionListAdapter.this.filteredQuestions.get(getAdapterPosition()).setFavorite(1);
                         binding.favoriteButton.setImageResource(R.drawable.ic_favorite_filled);
                     }
                     else {
-                        var x=QuestionListAdapter.this.filteredQuestions.get(e());
+                        var x=QuestionListAdapter.this.filteredQuestions.get(getAdapterPosition());
                         FavoritesRepository favoritesRepository = repository.repository;
                         favoritesRepository.executor.execute(
                                 new DeleteFavoriteTask(favoritesRepository, x.getQuestionId(),
                                                        x.getCategoryId()));
-                        QuestionListAdapter.this.filteredQuestions.get(e()).setFavorite(0);
+                        QuestionListAdapter.this.filteredQuestions.get(getAdapterPosition()).setFavorite(0);
                         binding.favoriteButton.setImageResource(R.drawable.ic_favorite_empty);
                     }
                 }

@@ -2,7 +2,7 @@ package app.questions;
 
 import com.garnero.all_about_vitamins.short_questions.ShortQuestion;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public final class QuestionLogger implements Consumer {
     public static final QuestionLogger INSTANCE = new QuestionLogger();

@@ -20,9 +20,9 @@ import app.data.InsertFavoriteTask;
 import app.databinding.ShortQuestionItemBinding;
 import app.model.FavoriteRecord;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
-import l0.b_2;
+import androidx.core.text.HtmlCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class ShortQuestionAdapter extends RecyclerView.Adapter implements Filter
                 .setText(String.valueOf(position + 1));
 
         favoriteQuestionViewHolder.binding.questionText
-                .setText(b_2.a(questionText,Html.FROM_HTML_MODE_COMPACT));
+                .setText(HtmlCompat.fromHtml(questionText,Html.FROM_HTML_MODE_COMPACT));
 
         favoriteQuestionViewHolder.binding.answerText
                 .setText(filteredQuestions.get(position).getAnswer());
@@ -133,8 +133,8 @@ public class ShortQuestionAdapter extends RecyclerView.Adapter implements Filter
                     // The flag read here was last set from the map during binding. A flag of 0
                     // inserts a favorite; anything else deletes it. The database work runs on the
                     // executor without waiting.
-                    if(ShortQuestionAdapter.this.filteredQuestions.get(e()).getFavorite()==0) {
-                        var x=ShortQuestionAdapter.this.filteredQuestions.get(e());
+                    if(ShortQuestionAdapter.this.filteredQuestions.get(getAdapterPosition()).getFavorite()==0) {
+                        var x=ShortQuestionAdapter.this.filteredQuestions.get(getAdapterPosition());
                         FavoriteRecord record=new FavoriteRecord(
                           x.getQuestionId(),x.getCategoryId(), LocalDateTime.now()
                         );
@@ -144,18 +144,18 @@ public class ShortQuestionAdapter extends RecyclerView.Adapter implements Filter
                         // The map must be updated too, or the next bind would reset the flag and
                         // icon from stale map contents.
                         favorites.put(x.getQuestionId() + ":" + x.getCategoryId(),1);
-                        ShortQuestionAdapter.this.filteredQuestions.get(e()).setFavorite(1);
+                        ShortQuestionAdapter.this.filteredQuestions.get(getAdapterPosition()).setFavorite(1);
                         binding.favoriteButton.setImageResource(R.drawable.ic_favorite_filled);
                     }
                     else {
-                        var x=ShortQuestionAdapter.this.filteredQuestions.get(e());
+                        var x=ShortQuestionAdapter.this.filteredQuestions.get(getAdapterPosition());
                         FavoritesRepository favoritesRepository = repository.repository;
                         favoritesRepository.executor.execute(
                                 new DeleteFavoriteTask(favoritesRepository, x.getQuestionId(),
                                                        x.getCategoryId()));
                         // Removing the key keeps later binds showing the empty icon.
                         favorites.remove(x.getQuestionId() + ":" + x.getCategoryId());
-                        ShortQuestionAdapter.this.filteredQuestions.get(e()).setFavorite(0);
+                        ShortQuestionAdapter.this.filteredQuestions.get(getAdapterPosition()).setFavorite(0);
                         binding.favoriteButton.setImageResource(R.drawable.ic_favorite_empty);
                     }
                 }

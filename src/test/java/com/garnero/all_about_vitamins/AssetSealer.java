@@ -61,6 +61,42 @@ public class AssetSealer {
 
     // short_questions_2/chapter_1.txt ... chapter_9.txt
     static void sealQuestions() throws Exception {
+        String[][][] chapters = {
+                {{"What do vitamins do in the body?", "They help enzymes carry out the body's chemistry."},
+                        {"What do minerals do in the body?", "They build bones and teeth and keep fluids balanced."},
+                        {"Can a varied diet supply most vitamins?", "Yes, a varied diet supplies most of them."}},
+                {{"What is an enriched food?", "A food with nutrients put back that processing removed."},
+                        {"What is a fortified food?", "A food with nutrients added that it did not have."},
+                        {"Is fortified milk a common example?", "Yes, milk is often fortified with vitamin D."}},
+                {{"Who may need a supplement?", "People whose diet lacks a nutrient, as a doctor advises."},
+                        {"Can supplements replace food?", "No, they add to a diet but do not replace it."},
+                        {"Can too much of a supplement harm?", "Yes, large doses of some vitamins are harmful."}},
+                {{"What does RDA stand for?", "Recommended Dietary Allowance."},
+                        {"What is an RDI used for?", "For the daily values printed on food labels."},
+                        {"Do the values differ by age?", "Yes, they differ by age and sex."}},
+                {{"What is a dietary analysis?", "A review of what a person eats over some days."},
+                        {"Why keep a food diary?", "It shows which nutrients the diet lacks."},
+                        {"How many days should a diary cover?", "Three days or more gives a fair picture."}},
+                {{"Whom can you ask about nutrition?", "A doctor or a registered dietitian."},
+                        {"Should advice fit the person?", "Yes, good advice fits the person's health."},
+                        {"Is a second opinion useful?", "It can help when advice seems unclear."}},
+                {{"How is vitamin status tested?", "Mostly with blood or urine tests."},
+                        {"Which test shows iron status?", "A blood test of ferritin."},
+                        {"Can one test tell everything?", "No, results are read with the diet and health."}},
+                {{"Which vitamins dissolve in fat?", "Vitamins A, D, E and K."},
+                        {"Which vitamins dissolve in water?", "Vitamin C and the B vitamins."},
+                        {"Which vitamin does sunlight help make?", "Vitamin D."}},
+                {{"Which mineral builds bones?", "Calcium."},
+                        {"Which mineral carries oxygen in blood?", "Iron, in haemoglobin."},
+                        {"Which mineral is in table salt?", "Sodium."}}};
+        for (int chapter = 1; chapter <= chapters.length; chapter++) {
+            List<ShortQuestion> questions = new ArrayList<>();
+            String[][] items = chapters[chapter - 1];
+            for (int i = 0; i < items.length; i++) {
+                questions.add(question(i + 1, chapter, items[i][0], items[i][1]));
+            }
+            seal(questions, "short_questions_2/chapter_" + chapter + ".txt");
+        }
     }
 
     // dictionary_2/all_dictionary_words.txt, a_gl.txt ... z_gl.txt, num_gl.txt

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.FavoriteRecord;
+import app.model.FavoriteRecord;
 
 import java.util.List;
 
@@ -38,6 +38,6 @@ public class AllQuestionsObserver implements Observer<List<FavoriteRecord>> {
             ((TextView) fragment.binding.emptyView).setVisibility(VISIBLE);
         }
         // This runs after either branch and passes this observer.
-        fragment.questionViewModel.getFavorites(0).j(this);
+        fragment.questionViewModel.loadQuestions(0).removeObserver(this);
     }
 }

@@ -2,7 +2,7 @@ package com.garnero.all_about_vitamins.short_questions;
 
 import androidx.lifecycle.Observer;
 
-import data.FavoriteRecord;
+import app.model.FavoriteRecord;
 
 import java.util.List;
 
@@ -30,6 +30,6 @@ public class CategoryQuestionsObserver implements Observer<List<FavoriteRecord>>
             fragment.binding.emptyView.setVisibility(VISIBLE);
         }
         // This runs after either branch and passes this observer.
-        fragment.questionViewModel.getFavorites(0).j(this);
+        fragment.questionViewModel.loadQuestions(0).removeObserver(this);
     }
 }

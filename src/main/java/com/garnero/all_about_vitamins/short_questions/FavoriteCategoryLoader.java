@@ -2,8 +2,7 @@ package com.garnero.all_about_vitamins.short_questions;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -14,13 +13,13 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.SealedObject;
 
-import questions.CategoryKeyMapper;
-import questions.CategoryPredicate;
-import questions.CategoryQuestionPredicate;
-import questions.CategoryValueMapper;
-import questions.QuestionFileIndex;
-import questions.QuestionListAdapter;
-import questions.QuestionLogger;
+import app.questions.CategoryKeyMapper;
+import app.questions.CategoryPredicate;
+import app.questions.CategoryQuestionPredicate;
+import app.questions.CategoryValueMapper;
+import app.questions.QuestionFileIndex;
+import app.questions.QuestionListAdapter;
+import app.questions.QuestionLogger;
 
 import security.CipherKeys;
 
@@ -45,20 +44,20 @@ public class FavoriteCategoryLoader implements Runnable {
             this.owner.fragment.favoriteQuestions.clear();
         }
         // find category
-        Map favoriteMap = (Map) Collection$_EL.stream(favorites)
+        Map favoriteMap = (Map) favorites.stream()
                 .filter(new CategoryPredicate(this))
                 .collect(Collectors.toMap(CategoryKeyMapper.INSTANCE, CategoryValueMapper.INSTANCE));
         // get questions and adapt for favorites
-        ArrayList<QuestionFileIndex> fileIndexes = (ArrayList<QuestionFileIndex>) (ArrayList) QuestionFileIndex.all();
+        ArrayList<QuestionFileIndex> fileIndexes = (ArrayList<QuestionFileIndex>) (ArrayList) QuestionFileIndex.loadChapters();
         for (QuestionFileIndex fileIndex : fileIndexes) {
             // check if favorite contains category
-            if (fileIndex.categoryId != owner.fragment.categoryId) {
+            if (fileIndex.number != owner.fragment.categoryId) {
                 continue;
             }
             String pathName = "short_questions_2/" + fileIndex.fileName;
             try {
                 // get input stream
-                InputStream ins = owner.fragment.k().getAssets().open(pathName);
+                InputStream ins = owner.fragment.getContext().getAssets().open(pathName);
                 ObjectInputStream ois = new ObjectInputStream(ins);
                 List<SealedObject> objectList = (List<SealedObject>) ois.readObject();
                 // decrypt list
@@ -78,10 +77,10 @@ public class FavoriteCategoryLoader implements Runnable {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            List categoryFavorites = (List) Collection$_EL.stream(owner.fragment.allQuestions)
+            List categoryFavorites = (List) owner.fragment.allQuestions.stream()
                     .filter(new CategoryQuestionPredicate(favoriteMap))
                     .collect(Collectors.toList());
-            Collection$_EL.stream(categoryFavorites)
+            categoryFavorites.stream()
                     .forEach(QuestionLogger.INSTANCE);
             owner.fragment.favoriteQuestions.addAll(categoryFavorites);
             // Stops at the first matching index entry; later entries with the same category are
@@ -96,7 +95,7 @@ public class FavoriteCategoryLoader implements Runnable {
                 // initialize adapter
                 owner.fragment.adapter = new QuestionListAdapter(owner.fragment.favoriteQuestions, owner.fragment.questionViewModel);
                 // setup questions with a recycler view
-                owner.fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(owner.fragment.h()));
+                owner.fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(owner.fragment.getActivity()));
                 owner.fragment.binding.recyclerView.setAdapter(owner.fragment.adapter);
             }
         });

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.all_about_vitamins.R;
 
-import questions.QuestionListAdapter;
-import questions.QuestionsViewModel;
+import app.questions.QuestionListAdapter;
+import app.questions.QuestionsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.FavoriteQuestionsAllBinding;
 
-import app.ads.nh;
+import androidx.viewbinding.ViewBindings;
 
 import shared.CategoryListener;
 
@@ -47,22 +47,22 @@ public class FavoriteQuestionsAllFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_favorite_questions_all, container, false);
         // Look up the required child views; a missing one is reported by its resource name
         int missingId = R.id.empty_view;
-        TextView emptyView = (TextView) nh.a(view, R.id.empty_view);
+        TextView emptyView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view);
         if (emptyView != null) {
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) nh.a(view, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 missingId = R.id.recyclerViewAllFavQuestions;
-                RecyclerView recyclerView = (RecyclerView) nh.a(view, R.id.recyclerViewAllFavQuestions);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewAllFavQuestions);
                 if (recyclerView != null) {
                     binding = new FavoriteQuestionsAllBinding((FrameLayout) view, emptyView, progressBar,
                             recyclerView);
                     // The title is set only after every required view is found. A missing view
                     // throws before any state is touched.
-                    sharedViewModel.title.k("All Favorite Questions");
+                    sharedViewModel.title.setValue("All Favorite Questions");
                     // binding is assigned above because AllQuestionsObserver reads
                     // fragment.binding when it runs.
-                    questionViewModel.getFavorites(1).e(v(), new AllQuestionsObserver(this));
+                    questionViewModel.loadQuestions(1).observe(getViewLifecycleOwner(), new AllQuestionsObserver(this));
                     return (FrameLayout) binding.root;
                 }
             }
@@ -73,10 +73,10 @@ public class FavoriteQuestionsAllFragment extends Fragment {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         questionViewModel = new ViewModelProvider(this).get(QuestionsViewModel.class);
-        sharedViewModel = new ViewModelProvider(X()).get(CategoryListener.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
         // Both lists start empty rather than null.
         allQuestions = new ArrayList<>();
         favoriteQuestions = new ArrayList<>();

@@ -6,10 +6,9 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.FavoriteRecord;
+import app.model.FavoriteRecord;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -21,12 +20,12 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.SealedObject;
 
-import questions.FavoriteKeyMapper;
-import questions.FavoriteQuestionPredicate;
-import questions.FavoriteValueMapper;
-import questions.QuestionFileIndex;
-import questions.QuestionListAdapter;
-import questions.QuestionRefresher;
+import app.questions.FavoriteKeyMapper;
+import app.questions.FavoriteQuestionPredicate;
+import app.questions.FavoriteValueMapper;
+import app.questions.QuestionFileIndex;
+import app.questions.QuestionListAdapter;
+import app.questions.QuestionRefresher;
 
 import security.CipherKeys;
 
@@ -36,9 +35,9 @@ import security.CipherKeys;
  */
 public class FavoriteQuestionsAllLoader implements Runnable {
     public final List favorites;
-    public final FavoriteQuestionsAllOwner owner;
+    public final AllQuestionsObserver owner;
 
-    public FavoriteQuestionsAllLoader(FavoriteQuestionsAllOwner owner, List favorites) {
+    public FavoriteQuestionsAllLoader(AllQuestionsObserver owner, List favorites) {
         this.owner = owner;
         this.favorites = favorites;
     }
@@ -57,19 +56,19 @@ public class FavoriteQuestionsAllLoader implements Runnable {
         }
         // toMap throws IllegalStateException on duplicate keys. This is outside the try, so it
         // would end run() before anything is posted.
-        Map favoriteMap = (Map) Collection$_EL.stream(favorites)
+        Map favoriteMap = (Map) favorites.stream()
                 .collect(Collectors.toMap(FavoriteKeyMapper.INSTANCE, FavoriteValueMapper.INSTANCE));
         // get questions and adapt for favorites
-        ArrayList<QuestionFileIndex> fileIndexes = (ArrayList<QuestionFileIndex>) (ArrayList) QuestionFileIndex.all();
+        ArrayList<QuestionFileIndex> fileIndexes = (ArrayList<QuestionFileIndex>) (ArrayList) QuestionFileIndex.loadChapters();
         for (QuestionFileIndex fileIndex : fileIndexes) {
             // check if favorite contains category
-            if (!favoriteCategoryIds.containsKey(fileIndex.categoryId)) {
+            if (!favoriteCategoryIds.containsKey(fileIndex.number)) {
                 continue;
             }
             String pathName = "short_questions_2/" + fileIndex.fileName;
             try {
                 // get input stream
-                InputStream ins = this.owner.fragment.k().getAssets().open(pathName);
+                InputStream ins = this.owner.fragment.getContext().getAssets().open(pathName);
                 ObjectInputStream ois = new ObjectInputStream(ins);
                 List<SealedObject> objectList = (List<SealedObject>) ois.readObject();
                 // decrypt list
@@ -90,10 +89,10 @@ public class FavoriteQuestionsAllLoader implements Runnable {
                 ex.printStackTrace();
             }
             // Appended per file, so favoriteQuestions accumulates across all matching categories.
-            List categoryFavorites = (List) Collection$_EL.stream(owner.fragment.allQuestions)
+            List categoryFavorites = (List) owner.fragment.allQuestions.stream()
                     .filter(new FavoriteQuestionPredicate(favoriteMap))
                     .collect(Collectors.toList());
-            Collection$_EL.stream(categoryFavorites)
+            categoryFavorites.stream()
                     .forEach(QuestionRefresher.INSTANCE);
             owner.fragment.favoriteQuestions.addAll(categoryFavorites);
         }
@@ -104,7 +103,7 @@ public class FavoriteQuestionsAllLoader implements Runnable {
                 // initialize adapter
                 owner.fragment.adapter = new QuestionListAdapter(owner.fragment.favoriteQuestions, owner.fragment.questionViewModel);
                 // setup questions with a recycler view
-                ((RecyclerView) owner.fragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(owner.fragment.h()));
+                ((RecyclerView) owner.fragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(owner.fragment.getActivity()));
                 ((RecyclerView) owner.fragment.binding.recyclerView).setAdapter(owner.fragment.adapter);
                 ((ProgressBar) owner.fragment.binding.progressBar).setVisibility(View.GONE);
             }

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.all_about_vitamins.R;
 
-import questions.QuestionListAdapter;
-import questions.QuestionsViewModel;
+import app.questions.QuestionListAdapter;
+import app.questions.QuestionsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.nh;
+import androidx.viewbinding.ViewBindings;
 
 import shared.CategoryListener;
 
@@ -42,17 +42,17 @@ public class FavoriteQuestionsCategorywiseFragment extends Fragment {
     public int categoryId;
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         questionViewModel = new ViewModelProvider(this).get(QuestionsViewModel.class);
-        sharedViewModel = new ViewModelProvider(X()).get(CategoryListener.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
         allQuestions = new ArrayList<>();
         favoriteQuestions = new ArrayList<>();
         handler = new Handler();
         // The arguments in n may be null or lack the key. categoryId is then left unchanged.
-        if (this.n != null) {
-            if (n.containsKey("category_id")) {
-                categoryId = n.getInt("category_id");
+        if (this.getArguments() != null) {
+            if (getArguments().containsKey("category_id")) {
+                categoryId = getArguments().getInt("category_id");
             }
         }
     }
@@ -64,10 +64,10 @@ public class FavoriteQuestionsCategorywiseFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_favorite_questions_categorywise, container, false);
         // Look up the required child views; a missing one is reported by its resource name
         int missingId = R.id.empty_view;
-        TextView emptyView = (TextView) nh.a(view, R.id.empty_view);
+        TextView emptyView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view);
         if (emptyView != null) {
             missingId = R.id.recyclerViewCategorywiseFavQs;
-            RecyclerView recyclerView = (RecyclerView) nh.a(view, R.id.recyclerViewCategorywiseFavQs);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewCategorywiseFavQs);
             if (recyclerView != null) {
                 // binding has to exist before the observer is created, because
                 // CategoryQuestionsObserver reads fragment.binding.
@@ -76,9 +76,9 @@ public class FavoriteQuestionsCategorywiseFragment extends Fragment {
                 // The string that getTitle returns for Integer.MAX_VALUE is what gets passed to
                 // title.k on the next line.
                 String category = categoryListener.getTitle(Integer.MAX_VALUE);
-                categoryListener.title.k(category);
-                questionViewModel.getFavorites(1)
-                        .e(v(), new CategoryQuestionsObserver(this));
+                categoryListener.title.setValue(category);
+                questionViewModel.loadQuestions(1)
+                        .observe(getViewLifecycleOwner(), new CategoryQuestionsObserver(this));
                 return binding.root;
             }
         }

@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
-import c1.l_2;
+import androidx.navigation.NavOptions;
 
 import com.garnero.all_about_vitamins.MainActivity;
 import com.garnero.all_about_vitamins.R;
 
-import app.ads.nh;
+import androidx.viewbinding.ViewBindings;
 
 import shared.CategoryListener;
 
@@ -38,23 +38,23 @@ public class FavoriteQuestionsDashboardFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_favorite_questions_dashboard, container, false);
         // Look up the required child views; a missing one is reported by its resource name
         int missingId = R.id.buttonCategoryWiseFavoriteQs;
-        Button buttonCategoryWise = (Button) nh.a(view, R.id.buttonCategoryWiseFavoriteQs);
+        Button buttonCategoryWise = (Button) ViewBindings.findChildViewById(view, R.id.buttonCategoryWiseFavoriteQs);
         if (buttonCategoryWise != null) {
             missingId = R.id.buttonFavoriteQsAll;
-            Button buttonAll = (Button) nh.a(view, R.id.buttonFavoriteQsAll);
+            Button buttonAll = (Button) ViewBindings.findChildViewById(view, R.id.buttonFavoriteQsAll);
             if (buttonAll != null) {
                 // The title is set only once both buttons are found.
                 binding = new FavoriteQuestionsDashboardBinding((FrameLayout) view, buttonCategoryWise, buttonAll);
-                sharedViewModel.title.k("Favorite Questions");
+                sharedViewModel.title.setValue("Favorite Questions");
                 binding.buttonFavoriteQsAll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Both buttons pass identical l_2 options naming
+                        // Both buttons pass identical NavOptions options naming
                         // favoriteQuestionsDashboardFragment. Change them together.
                         Navigation.findNavController(v).navigate(R.id.favoriteQuestionsAllFragment, null,
-                                new l_2(false, false, R.id.favoriteQuestionsDashboardFragment, false, false,
+                                new NavOptions(false, false, R.id.favoriteQuestionsDashboardFragment, false, false,
                                         -1, -1, -1, -1));
-                        ((MainActivity) h()).showAdIfDue();
+                        ((MainActivity) getActivity()).showAdIfDue();
                     }
                 });
                 binding.buttonCategoryWiseFavoriteQs.setOnClickListener(new View.OnClickListener() {
@@ -65,9 +65,9 @@ public class FavoriteQuestionsDashboardFragment extends Fragment {
                         // When true, that fragment shows only categories that have favorites.
                         bundle.putBoolean("is_favorite_questions_categorywise", true);
                         Navigation.findNavController(v).navigate(R.id.shortQuestionsCategoryFragment, bundle,
-                                new l_2(false, false, R.id.favoriteQuestionsDashboardFragment, false, false,
+                                new NavOptions(false, false, R.id.favoriteQuestionsDashboardFragment, false, false,
                                         -1, -1, -1, -1));
-                        ((MainActivity) h()).showAdIfDue();
+                        ((MainActivity) getActivity()).showAdIfDue();
                     }
                 });
                 return binding.root;
@@ -78,10 +78,10 @@ public class FavoriteQuestionsDashboardFragment extends Fragment {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        // Taken from X() rather than this, so it is the same instance the other fragments get from
-        // X().
-        sharedViewModel = new ViewModelProvider(X()).get(CategoryListener.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Taken from requireActivity() rather than this, so it is the same instance the other fragments get from
+        // requireActivity().
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
     }
 }

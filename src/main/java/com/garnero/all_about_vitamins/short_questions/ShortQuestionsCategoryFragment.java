@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.all_about_vitamins.R;
 
-import questions.QuestionFileIndex;
-import questions.ShortQuestionAdapter;
-import questions.QuestionsViewModel;
+import app.questions.QuestionFileIndex;
+import app.questions.ChaptersAdapter;
+import app.questions.QuestionsViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,11 +32,11 @@ import java.util.List;
 
 import app.ads.ShortQuestionsCategoryBinding;
 
-import app.ads.nh;
+import androidx.viewbinding.ViewBindings;
 
 import shared.CategoryListener;
 
-import data.FavoriteRecord;
+import app.model.FavoriteRecord;
 
 /**
  * Lists question categories. When isFavoriteCategorywise is true, it lists only categories that
@@ -53,18 +53,18 @@ public class ShortQuestionsCategoryFragment extends Fragment {
      */
     public boolean isFavoriteCategorywise;
     public ShortQuestionsCategoryBinding binding;
-    public ShortQuestionAdapter adapter;
+    public ChaptersAdapter adapter;
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        f0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         questionViewModel = new ViewModelProvider(this).get(QuestionsViewModel.class);
-        sharedViewModel = new ViewModelProvider(X()).get(CategoryListener.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
         // Missing arguments or a missing key leave isFavoriteCategorywise false.
-        if (this.n != null) {
-            if (n.containsKey("is_favorite_questions_categorywise")) {
-                isFavoriteCategorywise = n.getBoolean("is_favorite_questions_categorywise");
+        if (this.getArguments() != null) {
+            if (getArguments().containsKey("is_favorite_questions_categorywise")) {
+                isFavoriteCategorywise = getArguments().getBoolean("is_favorite_questions_categorywise");
             }
         }
     }
@@ -74,18 +74,18 @@ public class ShortQuestionsCategoryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_short_questions_category, container, false);
         // Look up the required child views; a missing one is reported by its resource name
         int missingId = R.id.empty_view;
-        TextView emptyView = (TextView) nh.a(view, R.id.empty_view);
+        TextView emptyView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view);
         if (emptyView != null) {
             missingId = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) nh.a(view, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
                 // layout is the inflated view itself, and it is the object returned.
                 FrameLayout layout = (FrameLayout) view;
                 binding = new ShortQuestionsCategoryBinding(layout, emptyView, recyclerView);
                 if (isFavoriteCategorywise) {
-                    sharedViewModel.title.k("Favorite Q&A Categories");
+                    sharedViewModel.title.setValue("Favorite Q&A Categories");
                 } else {
-                    sharedViewModel.title.k("Q&A Categories");
+                    sharedViewModel.title.setValue("Q&A Categories");
                 }
                 return layout;
             }
@@ -95,14 +95,14 @@ public class ShortQuestionsCategoryFragment extends Fragment {
     }
 
     @Override
-    public void L() {
-        M = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // searchView stays null until onCreateOptionsMenu has run.
         if (searchView != null) {
-            InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 // The keyboard is hidden, then the focus listener is dropped so it makes no
-                // further calls to h().
+                // further calls to getActivity().
                 imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
             }
             searchView.setOnQueryTextFocusChangeListener(null);
@@ -131,7 +131,7 @@ public class ShortQuestionsCategoryFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.showSoftInput(searchView, 0);
                     }
@@ -140,7 +140,7 @@ public class ShortQuestionsCategoryFragment extends Fragment {
                     // which resets the filter.
                     searchView.setQuery("", false);
                     searchView.clearFocus();
-                    InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
                     }
@@ -168,8 +168,8 @@ public class ShortQuestionsCategoryFragment extends Fragment {
         if (isFavoriteCategorywise) {
 
             // In favorites mode, the adapter is built only after the favorites list arrives.
-            questionViewModel.getFavorites(1)
-                    .e(v(), new Observer<List<FavoriteRecord>>() {
+            questionViewModel.loadQuestions(1)
+                    .observe(getViewLifecycleOwner(), new Observer<List<FavoriteRecord>>() {
                         @Override
                         public void onChanged(List<FavoriteRecord> favorites) {
                             if (favorites != null && favorites.size() > 0) {
@@ -181,18 +181,18 @@ public class ShortQuestionsCategoryFragment extends Fragment {
                                     categoryIdMap.put(favoriteRecord.categoryId, favoriteRecord.id);
                                 }
                                 ArrayList<QuestionFileIndex> filtered = new ArrayList<>();
-                                for (QuestionFileIndex item : QuestionFileIndex.getAll()) {
-                                    // QuestionFileIndex.id is compared against
-                                    // FavoriteRecord.categoryId. The order of getAll() is kept,
+                                for (QuestionFileIndex item : QuestionFileIndex.loadChapters()) {
+                                    // QuestionFileIndex.number is compared against
+                                    // FavoriteRecord.categoryId. The order of loadChapters() is kept,
                                     // and a category appears once even if it has several
                                     // favorites.
-                                    if (categoryIdMap.containsKey(item.id)) {
+                                    if (categoryIdMap.containsKey(item.number)) {
                                         filtered.add(item);
                                     }
                                 }
-                                adapter = new ShortQuestionAdapter(filtered, isFavoriteCategorywise,
+                                adapter = new ChaptersAdapter(filtered, isFavoriteCategorywise,
                                         sharedViewModel);
-                                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(k()));
+                                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
                                 ((RecyclerView) binding.recyclerView).setAdapter(adapter);
                             } else {
                                 // Null or an empty list hides the recycler view and shows the
@@ -203,14 +203,14 @@ public class ShortQuestionsCategoryFragment extends Fragment {
                                 ((TextView) binding.emptyView).setVisibility(VISIBLE);
                             }
                             // This runs after either branch and passes this anonymous observer.
-                            questionViewModel.getFavorites(0).j(this);
+                            questionViewModel.loadQuestions(0).removeObserver(this);
                         }
                     });
         } else {
             // Outside favorites mode, the full index is shown at once with no observer.
-            adapter = new ShortQuestionAdapter(QuestionFileIndex.getAll(), isFavoriteCategorywise,
+            adapter = new ChaptersAdapter(QuestionFileIndex.loadChapters(), isFavoriteCategorywise,
                     sharedViewModel);
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(k()));
+            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
             ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         }
     }

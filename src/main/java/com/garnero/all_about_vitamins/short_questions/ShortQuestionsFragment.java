@@ -27,8 +27,7 @@ import com.garnero.all_about_vitamins.R;
 
 import databinding.FragmentShortQuestionsBinding;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -40,12 +39,12 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.SealedObject;
 
-import app.ads.nh;
+import androidx.viewbinding.ViewBindings;
 
-import questions.CategoryIdMapper;
-import questions.CategoryNameMapper;
-import questions.QuestionsViewModel;
-import questions.ShortQuestionAdapter;
+import app.questions.CategoryIdMapper;
+import app.questions.CategoryNameMapper;
+import app.questions.QuestionsViewModel;
+import app.questions.ShortQuestionAdapter;
 
 import security.CipherKeys;
 
@@ -70,13 +69,13 @@ public class ShortQuestionsFragment extends Fragment {
      * later open of "short_questions_2/null" throws, and the list stays empty.
      */
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        super.f0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.setHasOptionsMenu(true);
         viewModel = new ViewModelProvider(this).get(QuestionsViewModel.class);
-        sharedViewModel = new ViewModelProvider(X()).get(CategoryListener.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
 
-        Bundle b = this.n;
+        Bundle b = this.getArguments();
         if (b != null) {
             this.fileName = b.getString("short_question_file_name");
             b.getInt("category_id");
@@ -90,19 +89,19 @@ public class ShortQuestionsFragment extends Fragment {
      * is named in the exception.
      */
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_short_questions, container, false);
         // the id of the first required view that is missing goes into the exception
         int missingId = R.id.fabFavoriteQuestions;
-        FloatingActionButton fab = (FloatingActionButton) nh.a(view, R.id.fabFavoriteQuestions);
+        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fabFavoriteQuestions);
         if (fab != null) {
             missingId = R.id.recycler_view_short_questions;
-            RecyclerView recyclerView = (RecyclerView) nh.a(view, R.id.recycler_view_short_questions);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_short_questions);
             if (recyclerView != null) {
                 FrameLayout root = (FrameLayout) view;
                 binding = new FragmentShortQuestionsBinding(root, fab, recyclerView);
-                String title = sharedViewModel.titleFor(Integer.MAX_VALUE);
-                sharedViewModel.title.k(title);
+                String title = sharedViewModel.getTitle(Integer.MAX_VALUE);
+                sharedViewModel.title.setValue(title);
                 binding.fabFavoriteQuestions.setOnClickListener(view1 -> {
                     NavController controller = Navigation.findNavController(view1);
                     // Pops the back stack up to this fragment, keeping it, so repeated taps don't
@@ -117,20 +116,20 @@ public class ShortQuestionsFragment extends Fragment {
                 // Empty until categories arrive. If they arrive null or empty, it stays empty and
                 // the adapter still gets a map.
                 categoryIds = new HashMap<>();
-                viewModel.getCategories(1).observe(v(), new Observer() {
+                viewModel.loadQuestions(1).observe(getViewLifecycleOwner(), new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         List categories = (List) value;
                         if (categories != null && categories.size() > 0) {
                             // toMap throws IllegalStateException on duplicate keys. This is
                             // outside the try, so such a failure would leave the list unset.
-                            categoryIds = (Map) Collection$_EL.stream(categories)
+                            categoryIds = (Map) categories.stream()
                                     .collect(Collectors.toMap(CategoryNameMapper.INSTANCE, CategoryIdMapper.INSTANCE));
                         }
                         String pathName = "short_questions_2/" + fileName;
                         try {
                             // get input stream
-                            InputStream ins = k().getAssets().open(pathName);
+                            InputStream ins = getContext().getAssets().open(pathName);
                             // read input stream to a list
                             ObjectInputStream ois = new ObjectInputStream(ins);
                             // The asset holds one serialized List of SealedObject, and each
@@ -159,9 +158,9 @@ public class ShortQuestionsFragment extends Fragment {
                         // initialize adapter
                         adapter = new ShortQuestionAdapter(questions, viewModel, categoryIds);
                         // setup questions with a recycler view
-                        binding.recyclerViewShortQuestions.setLayoutManager(new LinearLayoutManager(h()));
+                        binding.recyclerViewShortQuestions.setLayoutManager(new LinearLayoutManager(getActivity()));
                         binding.recyclerViewShortQuestions.setAdapter(adapter);
-                        viewModel.getCategories(0).removeObserver(this);
+                        viewModel.loadQuestions(0).removeObserver(this);
                     }
                 });
                 return root;
@@ -177,17 +176,17 @@ public class ShortQuestionsFragment extends Fragment {
      * once this code has run.
      */
     @Override
-    public void L() {
-        M = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (searchView != null) {
-            InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
             searchView.setOnQueryTextFocusChangeListener(null);
         }
     }
 
     @Override
-    public void E(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Requires menu_search in the menu; a missing item throws NullPointerException on the next
         // line.
         MenuItem item = menu.findItem(R.id.menu_search);
@@ -203,14 +202,14 @@ public class ShortQuestionsFragment extends Fragment {
         searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         searchView.setOnQueryTextFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) imm.showSoftInput(searchView, 0);
             } else {
                 // setQuery with false does not submit, but it does fire onQueryTextChange, so the
                 // filter resets to show every question.
                 searchView.setQuery("", false);
                 searchView.clearFocus();
-                InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
             }
         });
@@ -225,7 +224,7 @@ public class ShortQuestionsFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Relies on adapter having been built by the category observer.
-                adapter.questionFilter.filter(newText);
+                adapter.filter.filter(newText);
                 return false;
             }
         });
@@ -235,9 +234,9 @@ public class ShortQuestionsFragment extends Fragment {
      * Reattaches the existing adapter, which stays null until the category observer first runs.
      */
     @Override
-    public void R(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // setup questions with a recycler view
-        binding.recyclerViewShortQuestions.setLayoutManager(new LinearLayoutManager(k()));
+        binding.recyclerViewShortQuestions.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerViewShortQuestions.setAdapter(adapter);
     }
 }
