@@ -93,14 +93,14 @@ public class QuestionsTest {
 
     @Test
     public void favouritesDashboardOpensAllFavouritesAndThoseOfAChapter() throws Exception {
-        FavoritesRepository repository = store(new FavoriteRecord(2, 3, LocalDateTime.now()),
+        store(new FavoriteRecord(2, 3, LocalDateTime.now()), new FavoriteRecord(3, 3, LocalDateTime.now()),
                 new FavoriteRecord(1, 8, LocalDateTime.now()));
         MainActivity activity = start();
         openFromDrawer(activity, R.id.favoriteQuestionsDashboardFragment);
         ((FavoriteQuestionsDashboardFragment) current(activity)).binding.buttonFavoriteQsAll.performClick();
         FavoriteQuestionsAllFragment all = (FavoriteQuestionsAllFragment) current(activity);
         waitFor(() -> all.adapter != null);
-        assertEquals(2, all.adapter.getItemCount());
+        assertEquals(3, all.adapter.getItemCount());
         assertEquals(View.GONE, all.binding.progressBar.getVisibility());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -136,7 +136,7 @@ public class QuestionsTest {
         assertEquals(View.GONE, categories.binding.recyclerView.getVisibility());
     }
 
-    MainActivity start() {
+    public MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class);
         controller.get().appUpdateManager = new FakeAppUpdateManager(controller.get());
         controller.setup();
@@ -153,26 +153,26 @@ public class QuestionsTest {
         return repository;
     }
 
-    static void openFromDrawer(MainActivity activity, int item) {
+    public static void openFromDrawer(MainActivity activity, int item) {
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         activity.navigationView.getMenu().performIdentifierAction(item, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Fragment current(MainActivity activity) {
+    public static Fragment current(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Idles the main looper until the condition holds: filters, loaders and Room work elsewhere. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
