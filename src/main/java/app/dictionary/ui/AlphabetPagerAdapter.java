@@ -1,9 +1,12 @@
 package app.dictionary.ui;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import android.os.Bundle;
 
-public class AlphabetPagerAdapter extends j0_2 {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+public class AlphabetPagerAdapter extends FragmentStatePagerAdapter {
 
     public String[] letters = new String[26];
     public AlphabetPagerAdapter(FragmentManager fm, int behavior) {
@@ -13,5 +16,24 @@ public class AlphabetPagerAdapter extends j0_2 {
         for (int i = 0; i < letters.length; i++) {
             letters[i] = String.valueOf((char) ('A' + i));
         }
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        GlossaryFragment fragment = new GlossaryFragment();
+        Bundle args = new Bundle();
+        args.putInt("position", i);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return letters.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i) {
+        return letters[i];
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.all_about_vitamins.MainActivity;
@@ -22,7 +22,7 @@ import com.garnero.all_about_vitamins.dictionary.Glossary;
 
 import network.NetworkUtils;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import data.FavoriteExecutor;
 import data.InsertFavoriteTask;
 import model.FavoriteEntry;
 import repository.GlossaryRepository;
-import textutil.HtmlText;
+import androidx.core.text.HtmlCompat;
 
 //adapter
 public class DictionaryAllWordsAdapter extends RecyclerView.Adapter implements Filterable {
@@ -98,10 +98,10 @@ public class DictionaryAllWordsAdapter extends RecyclerView.Adapter implements F
             // match those the dialog reads.
             termView.setOnClickListener(v -> {
                 if (!NetworkUtils.isOnline(context)) return;
-                c0_2 fm = searchFragment.i();
-                int wordId = items.get(e()).getId();
-                int categoryId = items.get(e()).getCategoryId();
-                int favorite = items.get(e()).getFavorite();
+                FragmentManager fm = searchFragment.getChildFragmentManager();
+                int wordId = items.get(getAdapterPosition()).getId();
+                int categoryId = items.get(getAdapterPosition()).getCategoryId();
+                int favorite = items.get(getAdapterPosition()).getFavorite();
                 Map<String, Integer> favorites = DictionaryAllWordsAdapter.this.favorites;
                 GlossaryRepository repository = DictionaryAllWordsAdapter.this.glossaryStore;
                 DictionaryWordFragment wordFragment = new DictionaryWordFragment();
@@ -111,12 +111,12 @@ public class DictionaryAllWordsAdapter extends RecyclerView.Adapter implements F
                 args.putInt("word_id", wordId);
                 args.putInt("category_id", categoryId);
                 args.putInt("favorite", favorite);
-                wordFragment.d0(args);
-                wordFragment.n0(fm, null);
+                wordFragment.setArguments(args);
+                wordFragment.show(fm, null);
                 ((MainActivity)context).showAdIfDue();
             });
             shareButton.setOnClickListener(v -> {
-                Glossary glossary = items.get(e());
+                Glossary glossary = items.get(getAdapterPosition());
                 MainActivity.shareGlossary(glossary, context);
             });
             speakButton.setOnClickListener(v -> {
@@ -142,17 +142,17 @@ public class DictionaryAllWordsAdapter extends RecyclerView.Adapter implements F
             favoriteButton.setOnClickListener(v -> {
                 // Same toggle as the dialog: 0 adds a favorite through the executor, anything else
                 // deletes it; the map key is "id:categoryId".
-                if (items.get(e()).getFavorite() == 0) {
-                    Glossary glossary2 = items.get(e());
+                if (items.get(getAdapterPosition()).getFavorite() == 0) {
+                    Glossary glossary2 = items.get(getAdapterPosition());
                     FavoriteEntry entry = new FavoriteEntry(glossary2.getId(), glossary2.getCategoryId(),
                             LocalDateTime.now(), glossary2.getDictionaryType());
-                    FavoriteExecutor favoriteStore = glossaryStore.favoriteStore;
+                    FavoriteExecutor favoriteStore = glossaryStore.favoriteExecutor;
                     favoriteStore.executor.execute(new InsertFavoriteTask(favoriteStore, entry));
                     favorites.put(glossary2.getId() + ":" + glossary2.getCategoryId(), 0 + 1);
                     glossary2.setFavorite(0+1);
                     favoriteButton.setImageResource(R.drawable.ic_favorite_filled);
                 } else {
-                    Glossary glossary2 = items.get(e());
+                    Glossary glossary2 = items.get(getAdapterPosition());
                     glossaryStore.deleteFavorite(glossary2.getId(), glossary2.getCategoryId(), glossary2.getDictionaryType());
                     favorites.remove(glossary2.getId() + ":" + glossary2.getCategoryId());
                     glossary2.setFavorite(0);
@@ -183,9 +183,9 @@ public class DictionaryAllWordsAdapter extends RecyclerView.Adapter implements F
                 currentWordTerm = currentWordTerm.replaceFirst(Pattern.quote(word),
                         Matcher.quoteReplacement("<font color='#FFEB3B'>" + word + "</font>"));
             }
-            wordViewHolder.termView.setText(HtmlText.fromHtml(currentWordTerm, Html.FROM_HTML_MODE_COMPACT));
+            wordViewHolder.termView.setText(HtmlCompat.fromHtml(currentWordTerm, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            wordViewHolder.termView.setText(HtmlText.fromHtml(currentWordTerm, Html.FROM_HTML_MODE_COMPACT));
+            wordViewHolder.termView.setText(HtmlCompat.fromHtml(currentWordTerm, Html.FROM_HTML_MODE_COMPACT));
         }
         // Favorite state is rebuilt from the map on every bind, overwriting the entry's own flag.
         if (favorites != null && favorites.size() > 0 && favorites.containsKey(items.get(position).getId() + ":" + items.get(position).getCategoryId())) {
@@ -233,7 +233,7 @@ public class DictionaryAllWordsAdapter extends RecyclerView.Adapter implements F
             // Clears and refills the same list object the holders read through items.
             items.clear();
             items.addAll((List<Glossary>) results.values);
-            h.b();
+            notifyDataSetChanged();
         }
 
     };

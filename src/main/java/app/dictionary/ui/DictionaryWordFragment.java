@@ -18,13 +18,12 @@ import com.garnero.all_about_vitamins.MainActivity;
 import com.garnero.all_about_vitamins.R;
 import com.garnero.all_about_vitamins.dictionary.Glossary;
 
-import crypto.CipherKeys;
+import security.CipherKeys;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import j$.time.LocalDateTime;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDateTime;
+import java.util.stream.Collectors;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -40,7 +39,7 @@ import data.InsertFavoriteTask;
 import databinding.DictionaryWordBinding;
 import model.FavoriteEntry;
 import repository.GlossaryRepository;
-import textutil.HtmlText;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Dialog for one glossary entry, built from the "word_id", "category_id" and "favorite" ints read
@@ -59,36 +58,36 @@ public class DictionaryWordFragment extends DialogFragment {
         // every child view is required; the first one missing is reported by its id
         DictionaryWordBinding found = null;
         int missingId = R.id.card1;
-        CardView card1 = (CardView) ViewLookup.findChild(root, R.id.card1);
+        CardView card1 = (CardView) ViewBindings.findChildViewById(root, R.id.card1);
         if (card1 != null) {
             missingId = R.id.card2;
-            CardView card2 = (CardView) ViewLookup.findChild(root, R.id.card2);
+            CardView card2 = (CardView) ViewBindings.findChildViewById(root, R.id.card2);
             if (card2 != null) {
                 missingId = R.id.dictionaryWord;
-                TextView dictionaryWord = (TextView) ViewLookup.findChild(root, R.id.dictionaryWord);
+                TextView dictionaryWord = (TextView) ViewBindings.findChildViewById(root, R.id.dictionaryWord);
                 if (dictionaryWord != null) {
                     missingId = R.id.imageDictionaryIcon;
-                    ImageView dictionaryIcon = (ImageView) ViewLookup.findChild(root, R.id.imageDictionaryIcon);
+                    ImageView dictionaryIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.imageDictionaryIcon);
                     if (dictionaryIcon != null) {
                         missingId = R.id.imgDicFavWord;
-                        ImageView favoriteIcon = (ImageView) ViewLookup.findChild(root, R.id.imgDicFavWord);
+                        ImageView favoriteIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.imgDicFavWord);
                         if (favoriteIcon != null) {
                             missingId = R.id.imgDicShare;
-                            ImageView shareIcon = (ImageView) ViewLookup.findChild(root, R.id.imgDicShare);
+                            ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.imgDicShare);
                             if (shareIcon != null) {
                                 missingId = R.id.imgTextToSpeech;
-                                ImageView speechIcon = (ImageView) ViewLookup.findChild(root, R.id.imgTextToSpeech);
+                                ImageView speechIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.imgTextToSpeech);
                                 if (speechIcon != null) {
                                     missingId = R.id.tvCloseDialog;
-                                    TextView closeButton = (TextView) ViewLookup.findChild(root, R.id.tvCloseDialog);
+                                    TextView closeButton = (TextView) ViewBindings.findChildViewById(root, R.id.tvCloseDialog);
                                     if (closeButton != null) {
                                         missingId = R.id.wordDescription;
-                                        TextView wordDescription = (TextView) ViewLookup.findChild(root, R.id.wordDescription);
+                                        TextView wordDescription = (TextView) ViewBindings.findChildViewById(root, R.id.wordDescription);
                                         if (wordDescription != null) {
                                             found = new DictionaryWordBinding((FrameLayout) root, card1, card2,
                                                     dictionaryWord, dictionaryIcon, favoriteIcon, shareIcon,
                                                     speechIcon, closeButton, wordDescription);
-                                            closeButton.setOnClickListener(v -> k0(false, false));
+                                            closeButton.setOnClickListener(v -> dismiss());
                                         }
                                     }
                                 }
@@ -105,15 +104,15 @@ public class DictionaryWordFragment extends DialogFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = found;
-        int wordId = n.getInt("word_id");
-        int categoryId = n.getInt("category_id");
+        int wordId = getArguments().getInt("word_id");
+        int categoryId = getArguments().getInt("category_id");
         // category 1 is stored in "a_gl.txt", 2 in "b_gl.txt", and so on
         String categoryFile = (char)((int)'a' + categoryId - 1) + "_gl.txt";
         List<Glossary> glossary = new ArrayList<>();
         // Any read or decrypt failure is printed and swallowed. The list keeps whatever entries
         // were decoded before it, and it may be empty.
         try {
-            InputStream is = k().getAssets().open("dictionary_2/" + categoryFile);
+            InputStream is = getContext().getAssets().open("dictionary_2/" + categoryFile);
             ObjectInputStream os = new ObjectInputStream(is);
 
             // the asset holds a list of DES-sealed Glossary entries
@@ -134,7 +133,7 @@ public class DictionaryWordFragment extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        List<Glossary> currentWord = Collection$_EL.stream(glossary)
+        List<Glossary> currentWord = glossary.stream()
                 .filter(new WordIdPredicate(wordId))
                 .collect(Collectors.toList());
         // The word id must be present in the file; with no match, get(0) throws
@@ -142,20 +141,20 @@ public class DictionaryWordFragment extends DialogFragment {
         Glossary glossary2 = currentWord.get(0);
         // Only a "favorite" argument of 1 marks the entry; any other value shows the empty icon
         // and leaves the entry's own flag as it is.
-        if (n.getInt("favorite") == DEFAULT_VALUE + 1) {
+        if (getArguments().getInt("favorite") == DEFAULT_VALUE + 1) {
             glossary2.setFavorite(DEFAULT_VALUE + 1);
             binding.imgDicFavWord.setImageResource(R.drawable.ic_favorite_filled);
         } else {
             binding.imgDicFavWord.setImageResource(R.drawable.ic_favorite_empty);
         }
-        binding.dictionaryWord.setText(HtmlText.fromHtml(glossary2.getTerm(), Html.FROM_HTML_MODE_COMPACT));
-        binding.wordDescription.setText(HtmlText.fromHtml(glossary2.getCategory(), Html.FROM_HTML_MODE_COMPACT));
-        binding.imgDicShare.setOnClickListener(v -> MainActivity.shareGlossary(glossary2, k()));
+        binding.dictionaryWord.setText(HtmlCompat.fromHtml(glossary2.getTerm(), Html.FROM_HTML_MODE_COMPACT));
+        binding.wordDescription.setText(HtmlCompat.fromHtml(glossary2.getCategory(), Html.FROM_HTML_MODE_COMPACT));
+        binding.imgDicShare.setOnClickListener(v -> MainActivity.shareGlossary(glossary2, getContext()));
         // A tap while speech is playing only stops it and restores the icon. Otherwise the term
         // and category are spoken.
         binding.imgTextToSpeech.setOnClickListener(v -> {
-            if (((MainActivity)k()).textToSpeech.isSpeaking()) {
-                ((MainActivity)k()).textToSpeech.stop();
+            if (((MainActivity)getContext()).textToSpeech.isSpeaking()) {
+                ((MainActivity)getContext()).textToSpeech.stop();
                 binding.imgTextToSpeech.setImageResource(R.drawable.ic_text_to_speech);
                 return;
             }
@@ -170,14 +169,14 @@ public class DictionaryWordFragment extends DialogFragment {
                 int index = stringToSpeak.indexOf('[');
                 stringToSpeak = stringToSpeak.substring(0, index);
             }
-            ((MainActivity)k()).textToSpeech.speak(
+            ((MainActivity)getContext()).textToSpeech.speak(
                     stringToSpeak,
                     TextToSpeech.QUEUE_FLUSH,
                     null,
                     "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED"
             );
         });
-        ((MainActivity)k()).textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+        ((MainActivity)getContext()).textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
 
             @Override
             public void onStart(String utteranceId) {
@@ -201,7 +200,7 @@ public class DictionaryWordFragment extends DialogFragment {
             if (glossary2.getFavorite() == DEFAULT_VALUE) {
                 FavoriteEntry entry = new FavoriteEntry(glossary2.getId(), glossary2.getCategoryId(),
                         LocalDateTime.now(), glossary2.getDictionaryType());
-                FavoriteExecutor favoriteStore = glossaryStore.favoriteStore;
+                FavoriteExecutor favoriteStore = glossaryStore.favoriteExecutor;
                 // The insert runs on the store's executor, so the icon and map change before it
                 // completes.
                 favoriteStore.executor.execute(new InsertFavoriteTask(favoriteStore, entry));
@@ -219,15 +218,15 @@ public class DictionaryWordFragment extends DialogFragment {
     }
     
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void G() {
-        super.M = true;
-        if (((MainActivity)k()).textToSpeech.isSpeaking()) {
-            ((MainActivity)k()).textToSpeech.stop();
+    public void onDestroy() {
+        super.onDestroy();
+        if (((MainActivity)getContext()).textToSpeech.isSpeaking()) {
+            ((MainActivity)getContext()).textToSpeech.stop();
             binding.imgTextToSpeech.setImageResource(R.drawable.ic_text_to_speech);
         }
     }

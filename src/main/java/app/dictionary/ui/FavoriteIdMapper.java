@@ -1,8 +1,8 @@
 package app.dictionary.ui;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
-import entities.FavoriteEntry;
+import model.FavoriteEntry;
 
 public final class FavoriteIdMapper implements Function {
     public static final FavoriteIdMapper INSTANCE = new FavoriteIdMapper();

@@ -1,8 +1,8 @@
 package app.dictionary.ui;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
-import entities.FavoriteEntry;
+import model.FavoriteEntry;
 
 public final class FavoriteKeyMapper implements Function {
     public static final FavoriteKeyMapper INSTANCE = new FavoriteKeyMapper();
@@ -11,6 +11,6 @@ public final class FavoriteKeyMapper implements Function {
     public final Object apply(Object obj) {
         FavoriteEntry entry = (FavoriteEntry) obj;
         // Must keep the same "termId:categoryId" form the adapter builds from id and categoryId.
-        return entry.termId + ":" + entry.categoryId;
+        return entry.wordId + ":" + entry.categoryId;
     }
 }

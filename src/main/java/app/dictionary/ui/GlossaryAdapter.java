@@ -10,13 +10,14 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.all_about_vitamins.MainActivity;
 import com.garnero.all_about_vitamins.R;
 import com.garnero.all_about_vitamins.dictionary.Glossary;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +25,10 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import database.FavoriteExecutor;
-import database.InsertFavoriteTask;
-import entities.FavoriteEntry;
-import favorites.GlossaryRepository;
+import data.FavoriteExecutor;
+import data.InsertFavoriteTask;
+import model.FavoriteEntry;
+import repository.GlossaryRepository;
 
 /**
  * Shows glossary entries, highlights the search query and toggles favourites. items is the list on
@@ -66,7 +67,7 @@ public class GlossaryAdapter extends RecyclerView.Adapter implements Filterable 
             // the constructor changes too.
             items.clear();
             items.addAll((List<Glossary>) results.values);
-            h.b();
+            notifyDataSetChanged();
         }
     };
 
@@ -109,8 +110,8 @@ public class GlossaryAdapter extends RecyclerView.Adapter implements Filterable 
                 str = str.replaceFirst(Pattern.quote(str2), Matcher.quoteReplacement("<font color='#FFEB3B'>" + str2 + "</font>"));
             }
         }
-        ((GlossaryViewHolder) viewHolder).term.setText(l0.b_2.a(str, 63));
-        ((GlossaryViewHolder) viewHolder).description.setText(l0.b_2.a(items.get(i).getDescription(), 63));
+        ((GlossaryViewHolder) viewHolder).term.setText(HtmlCompat.fromHtml(str, 63));
+        ((GlossaryViewHolder) viewHolder).description.setText(HtmlCompat.fromHtml(items.get(i).getDescription(), 63));
 
         // Set the favorite icon
         if (favoriteKeys != null && favoriteKeys.size() > 0 && favoriteKeys.containsKey(items.get(i).getId() + ":" + items.get(i).getCategoryId())) {
@@ -162,7 +163,7 @@ public class GlossaryAdapter extends RecyclerView.Adapter implements Filterable 
             this.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MainActivity.shareGlossary(items.get(e()), context);
+                    MainActivity.shareGlossary(items.get(getAdapterPosition()), context);
                 }
             });
 
@@ -187,9 +188,9 @@ public class GlossaryAdapter extends RecyclerView.Adapter implements Filterable 
                 public void onClick(View view) {
                     // Both branches update favoriteKeys and the icon at once without waiting for
                     // the database, so a later rebind shows the new state.
-                    if (items.get(e()).getFavorite() == 0) {
+                    if (items.get(getAdapterPosition()).getFavorite() == 0) {
                         // Insert into database
-                        Glossary item = items.get(e());
+                        Glossary item = items.get(getAdapterPosition());
                         GlossaryRepository repository = favoritesViewModel;
                         FavoriteEntry entry = new FavoriteEntry(item.getId(), item.getCategoryId(), LocalDateTime.now(), item.getDictionaryType());
                         FavoriteExecutor favoriteExecutor = repository.favoriteExecutor;
@@ -201,7 +202,7 @@ public class GlossaryAdapter extends RecyclerView.Adapter implements Filterable 
                         favoriteButton.setImageResource(R.drawable.ic_favorite_filled);
                     } else {
                         // Delete from database
-                        Glossary item = items.get(e());
+                        Glossary item = items.get(getAdapterPosition());
                         favoritesViewModel.deleteFavorite(item.getId(), item.getCategoryId(), item.getDictionaryType());
                         // Update locally
                         favoriteKeys.remove(item.getId() + ":" + item.getCategoryId());

@@ -21,18 +21,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnero.all_about_vitamins.MainActivity;
 import com.garnero.all_about_vitamins.dictionary.Glossary;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import entities.FavoriteEntry;
-import favorites.GlossaryRepository;
-import settings.CategoryListener;
+import model.FavoriteEntry;
+import repository.GlossaryRepository;
+import shared.CategoryListener;
 
 /**
  * Shows the dictionary terms for one letter.
@@ -67,12 +66,12 @@ public class GlossaryFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(com.garnero.all_about_vitamins.R.id.recycler_glossary);
         glossaries = new ArrayList<>();
         // Page 0 becomes letter 1 ('a') because loadLetter receives position + 1.
-        final int position = n.getInt("position", INITIAL_POSITION);
+        final int position = getArguments().getInt("position", INITIAL_POSITION);
 
         // Set up the terms
         favoriteKeys = new HashMap<>();
-        favoritesViewModel.getFavorites(1, CategoryListener.selectedCategory)
-            .e(v(), new Observer() {
+        favoritesViewModel.getFavorites(1, CategoryListener.dictionaryType)
+            .observe(getViewLifecycleOwner(), new Observer() {
 
                 @Override
                 public void onChanged(Object obj) {
@@ -80,7 +79,7 @@ public class GlossaryFragment extends Fragment {
                     if (list != null && list.size() > 0) {
                         // Collectors.toMap throws IllegalStateException if two favourites share a
                         // "termId:categoryId" key.
-                        favoriteKeys = (Map) Collection$_EL.stream(list)
+                        favoriteKeys = (Map) list.stream()
                                 .collect(Collectors.toMap(FavoriteKeyMapper.INSTANCE, FavoriteIdMapper.INSTANCE));
                     }
                     // The adapter is rebuilt on every change so it picks up the new favoriteKeys
@@ -88,13 +87,13 @@ public class GlossaryFragment extends Fragment {
                     loadLetter(GlossaryFragment.this, position + 1);
 
                     adapter = new GlossaryAdapter(glossaries, favoritesViewModel, favoriteKeys);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                     recyclerView.setAdapter(adapter);
-                    favoritesViewModel.getFavorites(0, 0).j(this);
+                    favoritesViewModel.getFavorites(0, 0).removeObserver(this);
                 }
             });
 
-        ((MainActivity) h()).showAdIfDue();
+        ((MainActivity) getActivity()).showAdIfDue();
 
         return view;
     }
@@ -110,14 +109,14 @@ public class GlossaryFragment extends Fragment {
         // unchanged.
         glossaryFragment.glossaries = (List) (!CategoryListener.splitByLetter
             ?
-            Collection$_EL.stream(
-                (List<Glossary>) glossaryFragment.glossaryViewModel.getTermsForLetter(-1, glossaryFragment.settingsViewModel).d())
+            (
+                (List<Glossary>) glossaryFragment.glossaryViewModel.getTermsForLetter(-1, glossaryFragment.settingsViewModel).getValue()).stream()
                 .filter(new StartsWithLetterPredicate(ch))
-                .sorted(Comparator$_CC.comparing(GlossaryTermMapper.INSTANCE))
+                .sorted(Comparator.comparing(GlossaryTermMapper.INSTANCE))
                 .collect(Collectors.toList()
             )
             : glossaryFragment.glossaryViewModel
-                .getTermsForLetter(i, glossaryFragment.settingsViewModel).d()
+                .getTermsForLetter(i, glossaryFragment.settingsViewModel).getValue()
         );
 
         // The placeholder has id and category 0, which makes the adapter hide its buttons. Its
@@ -134,13 +133,13 @@ public class GlossaryFragment extends Fragment {
     }
 
     @Override
-    public void L() {
-        super.M = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Close the keyboard and unregister the focus change listener
         if (searchView != null) {
             // This block runs only after onCreateOptionsMenu has created searchView.
-            InputMethodManager inputMethodManager = (InputMethodManager) h()
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(
@@ -156,13 +155,13 @@ public class GlossaryFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f0(true);
+        setHasOptionsMenu(true);
 
-        this.glossaryViewModel = (GlossaryViewModel) new ViewModelProvider(X()).get(GlossaryViewModel.class);
+        this.glossaryViewModel = (GlossaryViewModel) new ViewModelProvider(requireActivity()).get(GlossaryViewModel.class);
         // The glossary and settings models come from the X() owner, so every user of that owner
         // gets the same instances. The favourites model belongs to this fragment.
         this.favoritesViewModel = (GlossaryRepository) new ViewModelProvider(this).get(GlossaryRepository.class);
-        this.settingsViewModel = (CategoryListener) new ViewModelProvider(X()).get(CategoryListener.class);
+        this.settingsViewModel = (CategoryListener) new ViewModelProvider(requireActivity()).get(CategoryListener.class);
     }
 
     @Override
@@ -186,7 +185,7 @@ public class GlossaryFragment extends Fragment {
             @Override
             public void onFocusChange(View view, boolean z) {
                 if (z) {
-                    InputMethodManager inputMethodManager = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
                         inputMethodManager.showSoftInput(searchView, 0);
                     }
@@ -196,7 +195,7 @@ public class GlossaryFragment extends Fragment {
                     searchView.setQuery("", false);
                     searchView.clearFocus();
 
-                    final InputMethodManager inputMethodManager = (InputMethodManager) h()
+                    final InputMethodManager inputMethodManager = (InputMethodManager) getActivity()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
                         inputMethodManager.hideSoftInputFromWindow(
@@ -205,7 +204,7 @@ public class GlossaryFragment extends Fragment {
                         );
                     }
 
-                    ((MainActivity) h()).showAdIfDue();
+                    ((MainActivity) getActivity()).showAdIfDue();
                 }
             }
         });

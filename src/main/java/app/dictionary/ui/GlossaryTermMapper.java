@@ -2,7 +2,7 @@ package app.dictionary.ui;
 
 import com.garnero.all_about_vitamins.dictionary.Glossary;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 // Maps a glossary entry to its term
 public final class GlossaryTermMapper implements Function {

@@ -15,7 +15,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SealedObject;
 
 import security.CipherKeys;
-import settings.CategoryListener;
+import shared.CategoryListener;
 
 /**
  * Loads glossary entries from encrypted assets, either one file per letter or one file for the
@@ -23,17 +23,17 @@ import settings.CategoryListener;
  */
 public class GlossaryViewModel extends AndroidViewModel {
 
-    public androidx.lifecycle.r_2<java.util.List<Glossary>> fullDictionary;
-    public androidx.lifecycle.r_2<java.util.List<Glossary>> letterDictionary;
-    public androidx.lifecycle.r_2<java.util.List<DictionaryCategory>> favorites;
-    public CategoryListener settings;
+    public androidx.lifecycle.MutableLiveData<java.util.List<Glossary>> terms;
+    public androidx.lifecycle.MutableLiveData<java.util.List<Glossary>> letterDictionary;
+    public androidx.lifecycle.MutableLiveData<java.util.List<DictionaryCategory>> categories;
+    public CategoryListener categoryListener;
     public Context appContext;
-    public java.util.List<Glossary> cachedTerms;
+    public java.util.List<Glossary> filteredTerms;
 
     public GlossaryViewModel(Application application) {
         super(application);
         appContext = application.getApplicationContext();
-        cachedTerms = new java.util.ArrayList<Glossary>();
+        filteredTerms = new java.util.ArrayList<Glossary>();
     }
 
     /**
@@ -41,12 +41,12 @@ public class GlossaryViewModel extends AndroidViewModel {
      * holder. A letter outside 1..26 loads nothing and leaves the last value in place. The full
      * dictionary loads only on the first call.
      */
-    public androidx.lifecycle.r_2<List<Glossary>> getTermsForLetter(int letter, CategoryListener settings) {
+    public androidx.lifecycle.MutableLiveData<List<Glossary>> getTermsForLetter(int letter, CategoryListener settings) {
         if (CategoryListener.splitByLetter) {
             if (letterDictionary == null) {
-                letterDictionary = new androidx.lifecycle.r_2<>();
+                letterDictionary = new androidx.lifecycle.MutableLiveData<>();
             }
-            this.settings = settings;
+            this.categoryListener = settings;
             switch (letter) {
                 case 1: loadTermsFromAsset("a_gl.txt"); break;
                 case 2: loadTermsFromAsset("b_gl.txt"); break;
@@ -77,11 +77,11 @@ public class GlossaryViewModel extends AndroidViewModel {
             }
             return letterDictionary;
         } else {
-            if (fullDictionary == null) {
-                fullDictionary = new androidx.lifecycle.r_2<>();
+            if (terms == null) {
+                terms = new androidx.lifecycle.MutableLiveData<>();
                 loadTermsFromAsset("dictionary.txt");
             }
-            return fullDictionary;
+            return terms;
         }
     }
 
@@ -105,9 +105,9 @@ public class GlossaryViewModel extends AndroidViewModel {
                 unsealedGlossary.add(clearGlossary);
             }
             if (!CategoryListener.splitByLetter) {
-                fullDictionary.k(unsealedGlossary);
+                terms.setValue(unsealedGlossary);
             } else {
-                letterDictionary.k(unsealedGlossary);
+                letterDictionary.setValue(unsealedGlossary);
             }
             objectInputStream.close();
             inputStream.close();

@@ -1,5 +1,6 @@
 package com.garnero.all_about_vitamins;
 
+import com.garnero.all_about_vitamins.dictionary.Glossary;
 import com.garnero.all_about_vitamins.short_questions.ShortQuestion;
 
 import java.io.File;
@@ -65,6 +66,36 @@ public class AssetSealer {
 
     // dictionary_2/all_dictionary_words.txt, a_gl.txt ... z_gl.txt, num_gl.txt
     static void sealDictionary() throws Exception {
+        String[][][] letters = new String[27][][];
+        letters[1] = new String[][]{
+                {"Amylase", "An enzyme that splits starch into sugars.", "Enzymes"},
+                {"Ascorbic acid (vitamin C)", "A water-soluble vitamin found in fruit.", "Vitamins"},
+                {"Antioxidant", "A substance that slows oxidation in food.", "Additives"}};
+        letters[2] = new String[][]{
+                {"Biotin", "A B vitamin that helps turn food into energy.", "Vitamins"},
+                {"Beta-carotene", "An orange pigment the body turns into vitamin A.", "Pigments"}};
+        letters[3] = new String[][]{
+                {"Calorie", "A unit of the energy that food provides.", "Energy"},
+                {"Cobalamin [B12]", "A vitamin that holds cobalt.", "Vitamins"},
+                {"Collagen", "A protein of skin and bones.", "Proteins"}};
+        letters[13] = new String[][]{
+                {"Maltose", "A sugar of two glucose units.", "Sugars"},
+                {"Micronutrient", "A nutrient needed in small amounts.", "Nutrition"}};
+        letters[22] = new String[][]{
+                {"Vitamin D", "A vitamin made in the skin in sunlight.", "Vitamins"},
+                {"Vitamer", "One of several forms of a vitamin.", "Vitamins"}};
+        List<Glossary> all = new ArrayList<>();
+        for (int letter = 1; letter <= 26; letter++) {
+            List<Glossary> words = new ArrayList<>();
+            String[][] rows = letters[letter] == null ? new String[0][] : letters[letter];
+            for (int i = 0; i < rows.length; i++) {
+                words.add(new Glossary(i + 1, rows[i][0], rows[i][1], 0, letter, rows[i][2], 2));
+            }
+            all.addAll(words);
+            seal(words, "dictionary_2/" + (char) ('a' + letter - 1) + "_gl.txt");
+        }
+        seal(new ArrayList<Glossary>(), "dictionary_2/num_gl.txt");
+        seal(all, "dictionary_2/all_dictionary_words.txt");
     }
 
     // dictionary_2/dictionary.txt

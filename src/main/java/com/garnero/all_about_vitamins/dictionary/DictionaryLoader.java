@@ -12,7 +12,7 @@ import java.util.Objects;
 import javax.crypto.Cipher;
 import javax.crypto.SealedObject;
 
-import crypto.CipherKeys;
+import security.CipherKeys;
 
 import app.dictionary.ui.DictionaryAllWordsAdapter;
 
@@ -34,7 +34,7 @@ public class DictionaryLoader implements Runnable {
         Objects.requireNonNull(fragment);
 
         try {
-            InputStream input = fragment.k().getAssets().open("dictionary_2/all_dictionary_words.txt");  // open inputstream
+            InputStream input = fragment.getContext().getAssets().open("dictionary_2/all_dictionary_words.txt");  // open inputstream
             ObjectInputStream objectInputStream = new ObjectInputStream(input);
             List<SealedObject> encryptedList = (List<SealedObject>) objectInputStream.readObject();
             Cipher decryptCipher = Cipher.getInstance("DES");  // prepare decipher
@@ -63,7 +63,7 @@ public class DictionaryLoader implements Runnable {
             DictionarySearchModeFragment fragment = DictionaryLoader.this.owner.fragment;
             fragment.adapter = new DictionaryAllWordsAdapter(fragment.words, fragment.wordViewModel, fragment.termIds, fragment);
             fragment = DictionaryLoader.this.owner.fragment;
-            fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.h()));
+            fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
             fragment = DictionaryLoader.this.owner.fragment;
             fragment.binding.recyclerView.setAdapter(fragment.adapter);
             // 8 is View.GONE.

@@ -17,7 +17,7 @@ import com.garnero.all_about_vitamins.R;
 import network.NetworkUtils;
 
 import app.ads.FragmentDictionaryModesBinding;
-import ads.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import shared.CategoryListener;
 
@@ -32,29 +32,29 @@ public class DictionaryModesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dictionary_modes, container, false);
         int missingId = R.id.cardViewAlphabeticalMode;
-        CardView cardViewAlphabeticalMode = (CardView) ViewBindingUtils.findChildViewById(view,
+        CardView cardViewAlphabeticalMode = (CardView) ViewBindings.findChildViewById(view,
                 R.id.cardViewAlphabeticalMode);
         if (cardViewAlphabeticalMode != null) {
             missingId = R.id.cardViewSearchMode;
-            CardView cardViewSearchMode = (CardView) ViewBindingUtils.findChildViewById(view, R.id.cardViewSearchMode);
+            CardView cardViewSearchMode = (CardView) ViewBindings.findChildViewById(view, R.id.cardViewSearchMode);
             if (cardViewSearchMode != null) {
                 binding = new FragmentDictionaryModesBinding((FrameLayout) view, cardViewAlphabeticalMode,
                         cardViewSearchMode);
-                sharedViewModel.title.k("Dictionary Modes");
+                sharedViewModel.title.setValue("Dictionary Modes");
                 ((CardView) binding.cardViewSearchMode).setOnClickListener(v -> {
                     // Search mode opens whether or not there is a network connection.
                     Navigation.findNavController((FrameLayout) binding.root).navigate(R.id.dictionarySearchModeFragment, null, null);
-                    ((MainActivity) h()).showAdIfDue();
+                    ((MainActivity) getActivity()).showAdIfDue();
                 });
                 ((CardView) binding.cardViewAlphabeticalMode).setOnClickListener(v -> {
                     // Alphabetical mode needs a network connection; without one the tap does
                     // nothing and shows no message.
-                    if (!NetworkUtils.isConnected(k())) {
+                    if (!NetworkUtils.isOnline(getContext())) {
                         return;
                     }
                     // The ad check runs only after a navigation that actually happened.
                     Navigation.findNavController((FrameLayout) binding.root).navigate(R.id.glossaryFragment, null, null);
-                    ((MainActivity) h()).showAdIfDue();
+                    ((MainActivity) getActivity()).showAdIfDue();
                 });
 
                 return (FrameLayout) binding.root;
@@ -65,8 +65,8 @@ public class DictionaryModesFragment extends Fragment {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        sharedViewModel = new ViewModelProvider(X()).get(CategoryListener.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
     }
 }

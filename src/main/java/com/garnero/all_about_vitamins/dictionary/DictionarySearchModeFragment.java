@@ -29,13 +29,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ads.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.FragmentDictionarySearchModeBinding;
 
 import shared.CategoryListener;
 
-import data.GlossaryRepository;
+import repository.GlossaryRepository;
 
 import app.dictionary.ui.DictionaryAllWordsAdapter;
 
@@ -63,17 +63,17 @@ public class DictionarySearchModeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dictionary_search_mode, container, false);
         int missingId = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindingUtils.findChildViewById(view, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
         if (progressBar != null) {
             missingId = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(view, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
                 missingId = R.id.textViewOverlay;
-                TextView textViewOverlay = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textViewOverlay);
+                TextView textViewOverlay = (TextView) ViewBindings.findChildViewById(view, R.id.textViewOverlay);
                 if (textViewOverlay != null) {
                     binding = new FragmentDictionarySearchModeBinding((FrameLayout) view, progressBar, recyclerView,
                             textViewOverlay);
-                    sharedViewModel.title.k("Search Mode");
+                    sharedViewModel.title.setValue("Search Mode");
                     // Starts empty; it is filled after the favorites observer fires.
                     words = new ArrayList<>();
 
@@ -83,7 +83,7 @@ public class DictionarySearchModeFragment extends Fragment {
                     setOverlayVisibility(View.VISIBLE);
                     // The observer keeps a reference to this fragment so it can fill termIds and
                     // start loading.
-                    wordViewModel.getFavorites(1, CategoryListener.dictionaryType).observe(v(), new SearchModeObserver(this));
+                    wordViewModel.getFavorites(1, CategoryListener.dictionaryType).observe(getViewLifecycleOwner(), new SearchModeObserver(this));
                     return binding.root;
                 }
             }
@@ -93,12 +93,12 @@ public class DictionarySearchModeFragment extends Fragment {
     }
 
     @Override
-    public void L() {
+    public void onDestroyView() {
         // The focus listener is removed so losing focus during teardown does not clear the query
         // or run the ad check.
-        super.L();
+        super.onDestroyView();
         if (searchView != null) {
-            InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
             }
@@ -107,12 +107,12 @@ public class DictionarySearchModeFragment extends Fragment {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // f0(true) is called before the view model lookups, the same as in the category detail
         // screen.
-        f0(true);
-        sharedViewModel = new ViewModelProvider(X()).get(CategoryListener.class);
+        setHasOptionsMenu(true);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
         // This repository is scoped to this fragment, not shared with other screens.
         wordViewModel = new ViewModelProvider(this).get(GlossaryRepository.class);
     }
@@ -137,7 +137,7 @@ public class DictionarySearchModeFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.showSoftInput(searchView, 0);
                     }
@@ -145,11 +145,11 @@ public class DictionarySearchModeFragment extends Fragment {
                     // An empty query goes to onQueryTextChange, which resets the word filter.
                     searchView.setQuery("", false);
                     searchView.clearFocus();
-                    InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
                     }
-                    ((MainActivity) h()).showAdIfDue();
+                    ((MainActivity) getActivity()).showAdIfDue();
                 }
             }
         });

@@ -17,11 +17,11 @@ import com.garnero.all_about_vitamins.R;
 
 import databinding.FragmentGlossaryBinding;
 
-import app.ads.nh;
+import androidx.viewbinding.ViewBindings;
 
 import app.dictionary.ui.AlphabetPagerAdapter;
 
-import viewmodel.CategoryListener;
+import shared.CategoryListener;
 
 /**
  * Hosts the alphabet tab pager and keeps the selected tab when the view is recreated or hidden and
@@ -39,21 +39,21 @@ public class GlossaryFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_glossary, viewGroup, false);
         // bind the layout's views; the id of the first missing one is reported
         int missingId = R.id.fabFavoriteWords;
-        FloatingActionButton fabFavoriteWords = (FloatingActionButton) nh.a(view, R.id.fabFavoriteWords);
+        FloatingActionButton fabFavoriteWords = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fabFavoriteWords);
         if (fabFavoriteWords != null) {
             missingId = R.id.tabs;
-            TabLayout tabs = (TabLayout) nh.a(view, R.id.tabs);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
             if (tabs != null) {
                 missingId = R.id.view_pager;
-                ViewPager pager = (ViewPager) nh.a(view, R.id.view_pager);
+                ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
                 if (pager != null) {
                     this.binding = new FragmentGlossaryBinding((FrameLayout) view, fabFavoriteWords, tabs, pager);
                     // viewModel is assigned in D, which has to run before this. The title follows
                     // the static dictionaryMode flag.
                     if (!CategoryListener.dictionaryMode) {
-                        viewModel.title.k("All Words");
+                        viewModel.title.setValue("All Words");
                     } else {
-                        viewModel.title.k("Food Sci. Dictionary");
+                        viewModel.title.setValue("Food Sci. Dictionary");
                     }
 
                     binding.fabFavoriteWords.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class GlossaryFragment extends Fragment {
                     (this.binding).viewPager.setOffscreenPageLimit(0);
                     // ViewPager raises the offscreen limit of 0 set above to 1, so the
                     // neighbouring pages are still kept alive.
-                    AlphabetPagerAdapter alphabetPagerAdapter = new AlphabetPagerAdapter(this.i(), 1);
+                    AlphabetPagerAdapter alphabetPagerAdapter = new AlphabetPagerAdapter(this.getChildFragmentManager(), 1);
                     ViewPager viewPager = binding.viewPager;
                     viewPager.setAdapter(alphabetPagerAdapter);
                     return this.binding.rootView;
@@ -87,8 +87,8 @@ public class GlossaryFragment extends Fragment {
     }
 
     @Override
-    public void L() {
-        this.M  = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.restoreTab = false;
     }
 
@@ -96,8 +96,8 @@ public class GlossaryFragment extends Fragment {
      * Reapplies the tab recorded by Q, but only if Q has run since the last L cleared the flag.
      */
     @Override
-    public void N() {  // changes tab
-        this.M = true;
+    public void onResume() {  // changes tab
+        super.onResume();
         if (restoreTab) {
             binding.viewPager.setCurrentItem(currentTab);
         }
@@ -107,20 +107,20 @@ public class GlossaryFragment extends Fragment {
      * Records the pager position so N can restore it and O can save it.
      */
     @Override
-    public void Q() {
-        this.M = true;
+    public void onPause() {
+        super.onPause();
         this.currentTab = binding.viewPager.getCurrentItem();
         this.restoreTab = true;
     }
 
     @Override
-    public void D(Bundle bundle) {
-        super.D(bundle);
-        this.viewModel = new ViewModelProvider(X()).get(CategoryListener.class);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
     }
 
     @Override
-    public void O(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Saves the tab last recorded by Q or read from the bundle, not the live pager position.
         outState.putInt("current_tab_position", currentTab);
     }

@@ -2,8 +2,7 @@ package com.garnero.all_about_vitamins.dictionary;
 
 import androidx.lifecycle.Observer;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Map;
@@ -29,13 +28,13 @@ public class SearchModeObserver implements Observer {
         // A null or empty result leaves the fragment's termIds unchanged.
         if (words != null && words.size() > 0 ) {
             // Duplicate keys make Collectors.toMap throw IllegalStateException.
-            fragment.termIds = (Map<String, Integer>) Collection$_EL.stream(words)
+            fragment.termIds = (Map<String, Integer>) words.stream()
                     .collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, GlossaryCategoryIdFunction.INSTANCE));
         }
 
         // Load the word list on a background thread
         new Thread(new DictionaryLoader(this)).start();
         // Each emission that reaches this point starts another loader thread.
-        fragment.wordViewModel.getFavorites(0, 0).j(this);
+        fragment.wordViewModel.getFavorites(0, 0).removeObserver(this);
     }
 }
