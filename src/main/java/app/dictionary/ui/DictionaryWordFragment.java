@@ -133,7 +133,7 @@ public class DictionaryWordFragment extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        List<Glossary> currentWord = glossary.stream()
+        List<Glossary> currentWord = (List<Glossary>) glossary.stream()
                 .filter(new WordIdPredicate(wordId))
                 .collect(Collectors.toList());
         // The word id must be present in the file; with no match, get(0) throws

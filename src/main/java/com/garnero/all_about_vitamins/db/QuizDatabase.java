@@ -7,10 +7,12 @@ import androidx.room.RoomDatabase;
 
 import dao.FavoriteQuestionDao;
 import dao.QuizDao;
+import dao.WordFavoriteDao;
 
 public abstract class QuizDatabase extends RoomDatabase {
     public abstract QuizDao getQuizDao();
     public abstract FavoriteQuestionDao getFavoriteDao();
+    public abstract WordFavoriteDao getWordFavoriteDao();
     public static QuizDatabase instance;
     /**
      * Synchronized, so concurrent first calls build one instance per process. Only the application

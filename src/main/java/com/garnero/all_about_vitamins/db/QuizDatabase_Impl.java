@@ -30,6 +30,7 @@ import dao.MockTestQuestionsDao;
 import dao.QuizDao;
 import dao.QuizDao_Impl;
 import dao.WordFavoriteDao;
+import dao.WordFavoriteDao_Impl;
 
 /**
  * Covers five tables. Every table name, column and hash below must agree, or schema validation
@@ -39,6 +40,8 @@ public final class QuizDatabase_Impl extends QuizDatabase {
   public volatile QuizDao _quizDao;
 
   public volatile FavoriteQuestionDao _favoriteQuestionDao;
+
+  public volatile WordFavoriteDao _wordFavoriteDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -304,6 +307,20 @@ public final class QuizDatabase_Impl extends QuizDatabase {
           _favoriteQuestionDao = new FavoriteQuestionDao_Impl(this);
         }
         return _favoriteQuestionDao;
+      }
+    }
+  }
+
+  @Override
+  public WordFavoriteDao getWordFavoriteDao() {
+    if (_wordFavoriteDao != null) {
+      return _wordFavoriteDao;
+    } else {
+      synchronized(this) {
+        if(_wordFavoriteDao == null) {
+          _wordFavoriteDao = new WordFavoriteDao_Impl(this);
+        }
+        return _wordFavoriteDao;
       }
     }
   }
