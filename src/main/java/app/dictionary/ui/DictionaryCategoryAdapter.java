@@ -27,9 +27,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.ads.ItemCategoryBinding;
-import views.ViewLookup;
-import category.CategoryListener;
-import textutil.HtmlText;
+import androidx.viewbinding.ViewBindings;
+import shared.CategoryListener;
+import androidx.core.text.HtmlCompat;
 
 //for List of all categories
 public class DictionaryCategoryAdapter extends RecyclerView.Adapter implements Filterable {
@@ -63,13 +63,13 @@ public class DictionaryCategoryAdapter extends RecyclerView.Adapter implements F
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_dictionary_category, parent, false);
         // every child view is required; the first one missing is reported by its id
         int missingId = R.id.dividerDictionaryCategory;
-        View divider = ViewLookup.findChild(view, R.id.dividerDictionaryCategory);
+        View divider = ViewBindings.findChildViewById(view, R.id.dividerDictionaryCategory);
         if (divider != null) {
             missingId = R.id.tvDictionaryCategory;
-            TextView title = (TextView) ViewLookup.findChild(view, R.id.tvDictionaryCategory);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tvDictionaryCategory);
             if (title != null) {
                 missingId = R.id.tvDictionaryCategoryCounter;
-                TextView counter = (TextView) ViewLookup.findChild(view, R.id.tvDictionaryCategoryCounter);
+                TextView counter = (TextView) ViewBindings.findChildViewById(view, R.id.tvDictionaryCategoryCounter);
                 if (counter != null) {
                     // The layout root must itself be a CardView, or this cast throws
                     // ClassCastException.
@@ -95,17 +95,17 @@ public class DictionaryCategoryAdapter extends RecyclerView.Adapter implements F
 
         @Override
         public void onClick(View v) {
-            // Returns without navigating when e() is above 2 and the device is offline. Lower
+            // Returns without navigating when getAdapterPosition() is above 2 and the device is offline. Lower
             // values open regardless of connectivity.
-            if (e() > 2
+            if (getAdapterPosition() > 2
                     && !NetworkUtils.isOnline(context)) {
                 return;
             }
             Bundle bundle = new Bundle();
             // Both keys carry the same category id.
-            bundle.putInt("dictionary_category_id", visibleCategories.get(e()).id);
-            bundle.putInt("dictionary_type", visibleCategories.get(e()).id);
-            selectionHandler.onCategorySelected(Integer.MAX_VALUE, visibleCategories.get(e()).name);
+            bundle.putInt("dictionary_category_id", visibleCategories.get(getAdapterPosition()).id);
+            bundle.putInt("dictionary_type", visibleCategories.get(getAdapterPosition()).id);
+            selectionHandler.onCategorySelected(Integer.MAX_VALUE, visibleCategories.get(getAdapterPosition()).name);
             Navigation.findNavController(v).navigate(R.id.dictionaryCategoryDetailFragment, bundle, null);
             ((MainActivity)context).showAdIfDue();
         }
@@ -127,10 +127,10 @@ public class DictionaryCategoryAdapter extends RecyclerView.Adapter implements F
                         Matcher.quoteReplacement("<font color='#FFEB3B'>" + word + "</font>"));
             }
             ((TextView) viewHolder.binding.counter).setText(String.valueOf(position + 1));
-            ((TextView) viewHolder.binding.title).setText(HtmlText.fromHtml(currentCategory, Html.FROM_HTML_MODE_COMPACT));
+            ((TextView) viewHolder.binding.title).setText(HtmlCompat.fromHtml(currentCategory, Html.FROM_HTML_MODE_COMPACT));
         } else {
             ((TextView) viewHolder.binding.counter).setText(String.valueOf(position + 1));
-            ((TextView) viewHolder.binding.title).setText(HtmlText.fromHtml(currentCategory, Html.FROM_HTML_MODE_COMPACT));
+            ((TextView) viewHolder.binding.title).setText(HtmlCompat.fromHtml(currentCategory, Html.FROM_HTML_MODE_COMPACT));
         }
         Random random = new Random();
         int max = 12345678;
@@ -178,7 +178,7 @@ public class DictionaryCategoryAdapter extends RecyclerView.Adapter implements F
         public void publishResults(CharSequence constraint, FilterResults results) {
             visibleCategories.clear();
             visibleCategories.addAll((List<DictionaryCategory>) results.values);
-            h.b();
+            notifyDataSetChanged();
         }
 
     };

@@ -2,7 +2,7 @@ package app.dictionary.ui;
 
 import com.garnero.all_about_vitamins.dictionary.Glossary;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 // Matches glossary entries of the given category
 public final class FieldEqualsPredicate implements Predicate {

@@ -69,5 +69,29 @@ public class AssetSealer {
 
     // dictionary_2/dictionary.txt
     static void sealTerminology() throws Exception {
+        String[][] categories = {
+                {"Vitamins", "Retinol pool|Stored form kept in the liver.", "Calciferol dawn|Made in skin under light.", "Ascorbic shield|Water soluble helper of repair."},
+                {"Minerals", "Zinc spark|Trace metal used by many enzymes.", "Iron tide|Carries oxygen bound in blood.", "Boron hint|Ultra trace element of plants."},
+                {"Enzymes", "Lipase key|Splits fats into smaller parts.", "Amylase gate|Starts breaking starch in the mouth.", "Kinase relay|Moves phosphate groups along."},
+                {"Proteins", "Keratin mesh|Tough fibre of hair and nails.", "Albumin carrier|Main carrier protein of plasma.", "Collagen rope|Gives tissues their strength."},
+                {"Lipids", "Omega bridge|Unsaturated chain with a bend.", "Glycerol spine|Backbone of stored fats.", "Sterol ring|Four fused rings of carbon."},
+                {"Carbohydrates", "Fructose drop|Sweet sugar found in fruit.", "Glycogen bank|Stored sugar of muscle and liver.", "Starch grain|Plant store of glucose."},
+                {"Fibre", "Pectin gel|Soluble fibre that sets jams.", "Cellulose wall|Insoluble fibre of plant cells.", "Inulin root|Fibre fed on by gut bacteria."},
+                {"Hormones", "Insulin key|Lets cells take up sugar.", "Leptin signal|Tells the brain that stores are full.", "Ghrelin call|Rises before meals."},
+                {"Antioxidants", "Quercetin glow|Pigment of onions and apples.", "Lycopene red|Colour of ripe tomatoes.", "Tocopherol guard|Protects fats in membranes."},
+                {"Metabolism", "Krebs wheel|Cycle that burns fuel in cells.", "Basal rate|Energy spent at rest.", "Ketone flare|Fuel made when sugar is low."},
+                {"Digestion", "Villus finger|Fold of the gut that absorbs.", "Bile wash|Helps mix fats with water.", "Chyme soup|Food mixed in the stomach."},
+                {"Deficiencies", "Scurvy mark|Result of too little vitamin C.", "Rickets bend|Soft bones from too little light.", "Goitre swell|Gland grows without iodine."},
+                {"Supplements", "Multi tablet|Many nutrients in one dose.", "Fish capsule|Oil sealed in soft gel.", "Yeast flake|Savoury flakes rich in B vitamins."},
+                {"Food Safety", "Pasteur heat|Mild heating that kills germs.", "Cold chain|Keeping food chilled all the way.", "Use by date|Last safe day to eat a food."},
+        };
+        List<com.garnero.all_about_vitamins.dictionary.Glossary> words = new ArrayList<>();
+        for (int c = 0; c < categories.length; c++) {
+            for (int i = 1; i < categories[c].length; i++) {
+                String[] word = categories[c][i].split("\\|");
+                words.add(new com.garnero.all_about_vitamins.dictionary.Glossary(words.size() + 1, word[0], word[1], 0, c + 1, categories[c][0], 1));
+            }
+        }
+        seal(words, "dictionary_2/dictionary.txt");
     }
 }

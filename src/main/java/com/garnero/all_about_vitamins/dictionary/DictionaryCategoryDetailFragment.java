@@ -24,16 +24,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garnero.all_about_vitamins.MainActivity;
 import com.garnero.all_about_vitamins.R;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.ads.FragmentDictionaryCategoryDetailBinding;
-import ads.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import shared.CategoryListener;
 
@@ -43,7 +42,7 @@ import app.dictionary.ui.GlossaryIdFunction;
 import app.dictionary.ui.GlossaryViewModel;
 import app.dictionary.ui.WordKeyFunction;
 
-import data.GlossaryRepository;
+import repository.GlossaryRepository;
 
 /**
  * Shows the terms of one category, sorted by term, with a search box that filters the list and a
@@ -60,18 +59,18 @@ public class DictionaryCategoryDetailFragment extends Fragment {
     public int categoryId;
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        f0(true);
-        // Built from X() rather than this fragment, so other fragments that ask the same provider
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        // Built from requireActivity() rather than this fragment, so other fragments that ask the same provider
         // get the same instance and its term lists.
-        categoryViewModel = new ViewModelProvider(X()).get(GlossaryViewModel.class);
+        categoryViewModel = new ViewModelProvider(requireActivity()).get(GlossaryViewModel.class);
         // Scoped to this fragment, so a new instance is made each time the fragment is recreated.
         wordViewModel = new ViewModelProvider(this).get(GlossaryRepository.class);
-        sharedViewModel = new ViewModelProvider(X()).get(CategoryListener.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
         // Without the argument, categoryId stays 0 and the filter below matches only category 0.
-        if (n != null && n.containsKey("dictionary_category_id")) {
-            categoryId = n.getInt("dictionary_category_id");
+        if (getArguments() != null && getArguments().containsKey("dictionary_category_id")) {
+            categoryId = getArguments().getInt("dictionary_category_id");
         }
     }
 
@@ -81,18 +80,18 @@ public class DictionaryCategoryDetailFragment extends Fragment {
         // Each lookup first records its ID here, so the exception at the end names the first view
         // that could not be found.
         int missingId = R.id.fabFavoriteWords;
-        FloatingActionButton fabFavoriteWords = (FloatingActionButton) ViewBindingUtils.findChildViewById(view,
+        FloatingActionButton fabFavoriteWords = (FloatingActionButton) ViewBindings.findChildViewById(view,
                 R.id.fabFavoriteWords);
         if (fabFavoriteWords != null) {
             missingId = R.id.recyclerViewDictionarySpecificCategory;
-            RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(view,
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
                     R.id.recyclerViewDictionarySpecificCategory);
             if (recyclerView != null) {
                 FrameLayout root = (FrameLayout) view;
                 binding = new FragmentDictionaryCategoryDetailBinding(root, fabFavoriteWords, recyclerView);
 
                 String title = sharedViewModel.getTitle(Integer.MAX_VALUE);
-                sharedViewModel.title.k(title);
+                sharedViewModel.title.setValue(title);
                 ((FloatingActionButton) binding.fabFavoriteWords).setOnClickListener(v -> {
                     Navigation.findNavController(v).navigate(R.id.favoriteWordsFragment, null, null);
                 });
@@ -100,7 +99,7 @@ public class DictionaryCategoryDetailFragment extends Fragment {
                 termIds = new HashMap<>();
                 // The list is rebuilt on every emission: the term map, the sorted entries and a
                 // new adapter each time.
-                wordViewModel.getFavorites(1, CategoryListener.dictionaryType).observe(v(), new Observer() {
+                wordViewModel.getFavorites(1, CategoryListener.dictionaryType).observe(getViewLifecycleOwner(), new Observer() {
                     @Override
                     public void onChanged(Object models) {
                         List words = (List) models;
@@ -109,30 +108,30 @@ public class DictionaryCategoryDetailFragment extends Fragment {
                         if (words != null && words.size() > 0 ) {
                             // Collectors.toMap throws IllegalStateException if two words give the
                             // same key.
-                            termIds = (Map<String, Integer>) Collection$_EL.stream(words)
+                            termIds = (Map<String, Integer>) words.stream()
                                     .collect(Collectors.toMap(WordKeyFunction.INSTANCE, GlossaryIdFunction.INSTANCE));
                         }
 
                         // Terms of the selected category, sorted by term
-                        List<Glossary> entries = Collection$_EL.stream((List<Glossary>) categoryViewModel.terms.d())
+                        List<Glossary> entries = ((List<Glossary>) categoryViewModel.fullDictionary.getValue()).stream()
                                 .filter(new FieldEqualsPredicate(categoryId))
-                                .sorted(Comparator$_CC.comparing(Glossary::getTerm))
+                                .sorted(Comparator.comparing(Glossary::getTerm))
                                 .collect(Collectors.toList());
                         // Stored on the view model so the sorted, category-only list can be read
                         // from there.
-                        categoryViewModel.filteredTerms = entries;
+                        categoryViewModel.cachedTerms = entries;
 
                         // Both the adapter and the layout manager are replaced on each emission,
                         // so the list redraws from the top.
                         adapter = new GlossaryAdapter(entries, wordViewModel, termIds);
                         ((RecyclerView) binding.recyclerViewDictionarySpecificCategory)
-                                .setLayoutManager(new LinearLayoutManager(h()));
+                                .setLayoutManager(new LinearLayoutManager(getActivity()));
                         // Attach the adapter to the recyclerview to populate items
                         ((RecyclerView) binding.recyclerViewDictionarySpecificCategory).setAdapter(adapter);
-                        wordViewModel.getFavorites(0, 0).j(this);
+                        wordViewModel.getFavorites(0, 0).removeObserver(this);
                     }
                 });
-                ((MainActivity) h()).showAdIfDue();
+                ((MainActivity) getActivity()).showAdIfDue();
                 return root;
             }
         }
@@ -142,12 +141,12 @@ public class DictionaryCategoryDetailFragment extends Fragment {
     }
 
     @Override
-    public void L() {
+    public void onDestroyView() {
         // Removing the focus listener keeps the lost-focus branch from running while the view goes
         // away, so the query is not cleared and no ad check runs at that point.
-        super.L();
+        super.onDestroyView();
         if (searchView != null) {
-            InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
             }
@@ -177,7 +176,7 @@ public class DictionaryCategoryDetailFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.showSoftInput(searchView, 0);
                     }
@@ -186,11 +185,11 @@ public class DictionaryCategoryDetailFragment extends Fragment {
                     // the adapter filter to the full list.
                     searchView.setQuery("", false);
                     searchView.clearFocus();
-                    InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
                     }
-                    ((MainActivity) h()).showAdIfDue();
+                    ((MainActivity) getActivity()).showAdIfDue();
                 }
             }
         });

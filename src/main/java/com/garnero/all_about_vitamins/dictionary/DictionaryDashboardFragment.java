@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ads.FragmentDictionaryDashboardBinding;
-import ads.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import shared.CategoryListener;
 
@@ -43,37 +43,37 @@ public class DictionaryDashboardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dictionary_dashboard, container, false);
         int missingId = R.id.dividerDictionary;
-        View dividerDictionary = ViewBindingUtils.findChildViewById(view, R.id.dividerDictionary);
+        View dividerDictionary = ViewBindings.findChildViewById(view, R.id.dividerDictionary);
         if (dividerDictionary != null) {
             missingId = R.id.recyclerViewDictionaryDashboard;
-            RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(view,
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
                     R.id.recyclerViewDictionaryDashboard);
             if (recyclerView != null) {
                 missingId = R.id.tvCounter;
-                TextView tvCounter = (TextView) ViewBindingUtils.findChildViewById(view, R.id.tvCounter);
+                TextView tvCounter = (TextView) ViewBindings.findChildViewById(view, R.id.tvCounter);
                 if (tvCounter != null) {
                     missingId = R.id.tvDictionaryAllWords;
-                    CardView tvDictionaryAllWords = (CardView) ViewBindingUtils.findChildViewById(view,
+                    CardView tvDictionaryAllWords = (CardView) ViewBindings.findChildViewById(view,
                             R.id.tvDictionaryAllWords);
                     if (tvDictionaryAllWords != null) {
                         FrameLayout root = (FrameLayout) view;
                         binding = new FragmentDictionaryDashboardBinding(root, dividerDictionary, recyclerView,
                                 tvCounter, tvDictionaryAllWords);
                         // A fixed screen title posted to the shared view model.
-                        sharedViewModel.title.k("Terminology");
+                        sharedViewModel.title.setValue("Terminology");
                         ((CardView) binding.tvDictionaryAllWords).setOnClickListener(v -> Navigation.findNavController(v).navigate(R.id.glossaryFragment, null, null));
-                        dashboardViewModel.getTermsForLetter(-1, sharedViewModel).observe(v(), new Observer() {
+                        dashboardViewModel.getTermsForLetter(-1, sharedViewModel).observe(getViewLifecycleOwner(), new DashboardObserver(this) {
                             @Override
                             public void onChanged(Object glossaryModels) {
                                 GlossaryViewModel viewModel = dashboardViewModel;
                                 // Categories are built only once per view model; later emissions
                                 // and recreated views reuse the stored list.
-                                if (viewModel.categories == null) {
-                                    viewModel.categories = new MutableLiveData<>();
+                                if (viewModel.favorites == null) {
+                                    viewModel.favorites = new MutableLiveData<>();
                                     // One entry per category, at most 12
                                     HashMap<Integer, DictionaryCategory> categoryMap = new HashMap<>();
                                     for (Glossary glossary : (List<Glossary>) viewModel
-                                            .getTermsForLetter(-1, viewModel.categoryListener).d()) {
+                                            .getTermsForLetter(-1, viewModel.settings).getValue()) {
                                         // Checked before the size limit, so terms from categories
                                         // already seen are skipped without ending the loop.
                                         if (categoryMap.containsKey(glossary.getCategoryId())) {
@@ -90,9 +90,9 @@ public class DictionaryDashboardFragment extends Fragment {
                                     // HashMap gives no fixed order, so the category order does not
                                     // follow the term order.
                                     ArrayList<DictionaryCategory> categoryList = new ArrayList<>(categoryMap.values());
-                                    viewModel.categories.k(categoryList);
+                                    viewModel.favorites.setValue(categoryList);
                                 }
-                                viewModel.categories.observe(v(), new DashboardListObserver(this));
+                                viewModel.favorites.observe(getViewLifecycleOwner(), new DashboardListObserver(this));
                             }
                         });
                         return root;
@@ -105,10 +105,10 @@ public class DictionaryDashboardFragment extends Fragment {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        dashboardViewModel = new ViewModelProvider(X()).get(GlossaryViewModel.class);
-        sharedViewModel = new ViewModelProvider(X()).get(CategoryListener.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboardViewModel = new ViewModelProvider(requireActivity()).get(GlossaryViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
     }
 
 }

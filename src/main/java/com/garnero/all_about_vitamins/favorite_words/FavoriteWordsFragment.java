@@ -36,18 +36,18 @@ import java.util.Objects;
 import javax.crypto.Cipher;
 import javax.crypto.SealedObject;
 
-import crypto.CipherKeys;
+import security.CipherKeys;
 
 import databinding.FragmentFavoriteWordsBinding;
 
-import app.ads.nh;
+import androidx.viewbinding.ViewBindings;
 
 import repository.GlossaryRepository;
 
 import app.dictionary.ui.GlossaryAdapter;
 import app.dictionary.ui.GlossaryViewModel;
 
-import viewmodel.CategoryListener;
+import shared.CategoryListener;
 
 /**
  * Lists favorited words, sorted and searchable. Loading runs on background threads, which post the
@@ -87,24 +87,24 @@ public class FavoriteWordsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_favorite_words, container, false);
         // bind the layout's views; the id of the first missing one is reported
         int missingId = R.id.bottom_navigation;
-        BottomNavigationView bottomNavigation = (BottomNavigationView) nh.a(view, R.id.bottom_navigation);
+        BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_navigation);
         if (bottomNavigation != null) {
             missingId = R.id.empty_view;
-            TextView emptyView = (TextView) nh.a(view, R.id.empty_view);
+            TextView emptyView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view);
             if (emptyView != null) {
                 missingId = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) nh.a(view, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     missingId = R.id.recyclerViewFavoriteWords;
-                    RecyclerView recyclerView = (RecyclerView) nh.a(view, R.id.recyclerViewFavoriteWords);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewFavoriteWords);
                     if (recyclerView != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new FragmentFavoriteWordsBinding(root, bottomNavigation, emptyView, progressBar, recyclerView);
-                        // sharedViewModel is assigned in D, which has to run before this.
+                        // sharedViewModel is assigned in onCreate, which has to run before this.
                         if (!CategoryListener.dictionaryMode) {
-                            this.sharedViewModel.title.k("Terminology Favorites");
+                            this.sharedViewModel.title.setValue("Terminology Favorites");
                         } else {
-                            this.sharedViewModel.title.k("Dictionary Favorites");
+                            this.sharedViewModel.title.setValue("Dictionary Favorites");
                         }
 
                         this.binding.bottomNavigation.setOnItemSelectedListener(this.navigationListener);
@@ -130,18 +130,18 @@ public class FavoriteWordsFragment extends Fragment {
     }
 
     @Override
-    public void G() {
-        this.M = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Emptied so the next load starts from an empty list instead of appending to the old one.
         this.visibleWords.clear();
     }
 
     @Override
-    public void L() {
-        this.M = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // searchView exists only once the options menu has been built.
         if (this.searchView != null) {
-            InputMethodManager manager = (InputMethodManager) this.h().getSystemService("input_method");
+            InputMethodManager manager = (InputMethodManager) this.getActivity().getSystemService("input_method");
             if (manager != null) {
                 manager.hideSoftInputFromWindow(this.searchView.getWindowToken(), 0);
             }
@@ -159,18 +159,18 @@ public class FavoriteWordsFragment extends Fragment {
      */
     public final void loadWords(int orderBy) {
         this.binding.progressBar.setVisibility(View.VISIBLE);
-        this.favoritesViewModel.getWords(orderBy, CategoryListener.favoritesFilter).observe(v(), new FavoritesObserver(this, orderBy));
+        this.favoritesViewModel.getFavorites(orderBy, CategoryListener.dictionaryType).observe(getViewLifecycleOwner(), new FavoritesObserver(this, orderBy));
     }
 
     @Override
-    public void D(Bundle bundle) {
-        super.D(bundle);
-        this.f0(true);
-        // Scoped to this fragment. The two below are scoped to X(), so they are shared with
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setHasOptionsMenu(true);
+        // Scoped to this fragment. The two below are scoped to requireActivity(), so they are shared with
         // anything else that uses that owner.
         this.favoritesViewModel = new ViewModelProvider(this).get(GlossaryRepository.class);
-        this.dictionaryViewModel = new ViewModelProvider(this.X()).get(GlossaryViewModel.class);
-        this.sharedViewModel = new ViewModelProvider(this.X()).get(CategoryListener.class);
+        this.dictionaryViewModel = new ViewModelProvider(this.requireActivity()).get(GlossaryViewModel.class);
+        this.sharedViewModel = new ViewModelProvider(this.requireActivity()).get(CategoryListener.class);
 
     }
 
@@ -195,7 +195,7 @@ public class FavoriteWordsFragment extends Fragment {
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
                     FavoriteWordsFragment.this.searchFocused = true;
-                    InputMethodManager manager = (InputMethodManager)FavoriteWordsFragment.this.h().getSystemService("input_method");
+                    InputMethodManager manager = (InputMethodManager)FavoriteWordsFragment.this.getActivity().getSystemService("input_method");
                     if (manager != null) {
                         manager.showSoftInput(FavoriteWordsFragment.this.searchView, 0);
                     }
@@ -205,12 +205,12 @@ public class FavoriteWordsFragment extends Fragment {
                     FavoriteWordsFragment.this.searchFocused = false;
                     FavoriteWordsFragment.this.searchView.setQuery("", false);
                     FavoriteWordsFragment.this.searchView.clearFocus();
-                    InputMethodManager manager = (InputMethodManager)FavoriteWordsFragment.this.h().getSystemService("input_method");
+                    InputMethodManager manager = (InputMethodManager)FavoriteWordsFragment.this.getActivity().getSystemService("input_method");
                     if (manager != null) {
                         manager.hideSoftInputFromWindow(FavoriteWordsFragment.this.searchView.getWindowToken(), 0);
                     }
 
-                    ((MainActivity)FavoriteWordsFragment.this.h()).showAdIfDue();
+                    ((MainActivity)FavoriteWordsFragment.this.getActivity()).showAdIfDue();
                 }
             }
         });
@@ -237,7 +237,7 @@ public class FavoriteWordsFragment extends Fragment {
         Objects.requireNonNull(fragment);
 
         try {
-            InputStream input = fragment.k().getAssets().open("dictionary_2/" + fileName);
+            InputStream input = fragment.getContext().getAssets().open("dictionary_2/" + fileName);
             ObjectInputStream objectInput = new ObjectInputStream(input);
             List encryptedWords = (List)objectInput.readObject();
             Cipher cipher = Cipher.getInstance("DES");

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import viewmodel.CategoryListener;
+import shared.CategoryListener;
 
 /**
  * Reacts to each emission of favorite entries and starts the loader that matches the current mode.
@@ -37,14 +37,14 @@ public class FavoritesObserver implements Observer {
          if (this.fragment.visibleWords.size() > 0) this.fragment.visibleWords.clear();
          if (!CategoryListener.dictionaryMode) {
             FavoriteWordsFragment owner = this.fragment;
-            owner.dictionaryViewModel.getTermsForLetter(-1, owner.sharedViewModel).observe(this.fragment.v(), new WordListObserver(this, entries));
+            owner.dictionaryViewModel.getTermsForLetter(-1, owner.sharedViewModel).observe(this.fragment.getViewLifecycleOwner(), new WordListObserver(this, entries));
          } else {
             // Dictionary mode loads per-letter word files on a background thread instead of
             // observing a query.
             new Thread(new WordGroupLoader(this, entries)).start();
          }
 
-         this.fragment.favoritesViewModel.getWords(0, 0).j(this);
+         this.fragment.favoritesViewModel.getFavorites(0, 0).removeObserver(this);
       }
    }
 }

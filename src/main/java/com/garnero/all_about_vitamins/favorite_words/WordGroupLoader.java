@@ -6,9 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garnero.all_about_vitamins.dictionary.Glossary;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,9 +17,8 @@ import java.util.Map;
 
 import model.FavoriteEntry;
 
-import repository.f_2;
-import repository.g_2;
-import repository.h_2;
+import app.dictionary.ui.GlossaryCategoryIdFunction;
+import app.dictionary.ui.WordFavoriteKeyFunction;
 
 import app.dictionary.ui.GlossaryAdapter;
 
@@ -41,7 +39,7 @@ public class WordGroupLoader implements Runnable {
    public void run() {
         this.owner.fragment.wordPositions = new HashMap();
         if (this.words != null && this.words.size() > 0) {
-            this.owner.fragment.wordPositions = (Map)Collection$_EL.stream(this.words).collect(Collectors.toMap(h_2.a, f_2.a));
+            this.owner.fragment.wordPositions = (Map)this.words.stream().collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, GlossaryCategoryIdFunction.INSTANCE));
         }
          List loadedLetters = new ArrayList();
 
@@ -63,9 +61,9 @@ public class WordGroupLoader implements Runnable {
       while(it.hasNext()) {
          FavoriteEntry entry = (FavoriteEntry)it.next();
          // Each group's file is loaded once, however many favorites it holds.
-         if (!loadedLetters.contains(entry.letterIndex)) {
-            loadedLetters.add(entry.letterIndex);
-            letter = entry.letterIndex;
+         if (!loadedLetters.contains(entry.categoryId)) {
+            loadedLetters.add(entry.categoryId);
+            letter = entry.categoryId;
             // Group 0 has its own file. Any other group maps to a letter, e.g. 3 gives 'c' and
             // loads "c_gl.txt".
             if (letter == 0) {
@@ -76,11 +74,11 @@ public class WordGroupLoader implements Runnable {
             }
 
             // Must run straight after loading, because loadWordFile replaced allWords with this
-            // group's words and the next group will replace it again. wordIndex is 1-based within
+            // group's words and the next group will replace it again. wordId is 1-based within
             // the group's file.
             for(int i = 0; i < this.words.size(); ++i) {
-               if (((FavoriteEntry)this.words.get(i)).letterIndex == letter) {
-                  SortItem item = new SortItem(this.owner.fragment.allWords.get(((FavoriteEntry)this.words.get(i)).wordIndex - 1), i);
+               if (((FavoriteEntry)this.words.get(i)).categoryId == letter) {
+                  SortItem item = new SortItem(this.owner.fragment.allWords.get(((FavoriteEntry)this.words.get(i)).wordId - 1), i);
                   groupItems.add(item);
                }
             }
@@ -89,7 +87,7 @@ public class WordGroupLoader implements Runnable {
 
        // One sort across all groups, so the final order does not depend on the order the groups
        // were loaded.
-       List sortedList = (List)Collection$_EL.stream(groupItems).sorted(Comparator$_CC.comparing(g_2.a)).collect(Collectors.toList());
+       List sortedList = (List)groupItems.stream().sorted(Comparator.comparing((SortItem item) -> item.word.getTerm())).collect(Collectors.toList());
       Iterator sortedIterator = sortedList.iterator();
 
       while(sortedIterator.hasNext()) {
@@ -104,7 +102,7 @@ public class WordGroupLoader implements Runnable {
             fragment.wordsAdapter = null;
             fragment.wordsAdapter = new GlossaryAdapter(fragment.visibleWords, fragment.favoritesViewModel, fragment.wordPositions);
             fragment = WordGroupLoader.this.owner.fragment;
-            fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.h()));
+            fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
             fragment = WordGroupLoader.this.owner.fragment;
             fragment.binding.recyclerView.setAdapter(fragment.wordsAdapter);
             WordGroupLoader.this.owner.fragment.binding.progressBar.setVisibility(View.GONE);

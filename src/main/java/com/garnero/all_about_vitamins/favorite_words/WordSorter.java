@@ -6,9 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garnero.all_about_vitamins.dictionary.Glossary;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,10 +18,8 @@ import java.util.Map;
 
 import model.FavoriteEntry;
 
-import repository.b_2;
-import repository.c_2;
-import repository.d_2;
-import repository.e_2;
+import app.dictionary.ui.GlossaryCategoryIdFunction;
+import app.dictionary.ui.WordFavoriteKeyFunction;
 
 import app.dictionary.ui.GlossaryAdapter;
 
@@ -42,9 +39,9 @@ public class WordSorter implements Runnable {
       this.owner.owner.fragment.wordPositions = new HashMap();
       if (this.owner.words != null && this.owner.words.size() > 0) {
          WordListObserver observer = this.owner;
-         // Collectors.toMap throws on duplicate keys, so the e_2.a key must differ for every
+         // Collectors.toMap throws on duplicate keys, so the WordFavoriteKeyFunction key must differ for every
          // entry.
-         observer.owner.fragment.wordPositions = (Map)Collection$_EL.stream(observer.words).collect(Collectors.toMap(e_2.a, repository.a_2.a));
+         observer.owner.fragment.wordPositions = (Map)observer.words.stream().collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, GlossaryCategoryIdFunction.INSTANCE));
       }
 
       class SortItem {
@@ -61,24 +58,24 @@ public class WordSorter implements Runnable {
       ArrayList items = new ArrayList();
 
       for(int i = 0; i < this.owner.words.size(); ++i) {
-         // wordIndex is 1-based: an entry with wordIndex 1 maps to allWords.get(0). i keeps the
+         // wordId is 1-based: an entry with wordId 1 maps to allWords.get(0). i keeps the
          // entry's position in the favorites list.
-         SortItem item = new SortItem(this.owner.owner.fragment.allWords.get(((FavoriteEntry)this.owner.words.get(i)).wordIndex - 1), i);
+         SortItem item = new SortItem(this.owner.owner.fragment.allWords.get(((FavoriteEntry)this.owner.words.get(i)).wordId - 1), i);
          items.add(item);
       }
 
       new ArrayList();
       List sortedItems;
       int sortMode = this.owner.owner.sortMode;
-      // Mode 2 sorts ascending by one key, and mode 3 sorts by another key and then reverses. Any
-      // other mode sorts ascending by a third key.
+      // Mode 2 sorts ascending by position, and mode 3 sorts by position and then reverses. Any
+      // other mode sorts ascending by term.
       if (sortMode == 2) {
-         sortedItems = (List)Collection$_EL.stream(items).sorted(Comparator$_CC.comparing(c_2.a)).collect(Collectors.toList());
+         sortedItems = (List)items.stream().sorted(Comparator.comparing((SortItem item) -> item.position)).collect(Collectors.toList());
       } else if (sortMode == 3) {
-         sortedItems = (List)Collection$_EL.stream(items).sorted(Comparator$_CC.comparing(d_2.a)).collect(Collectors.toList());
+         sortedItems = (List)items.stream().sorted(Comparator.comparing((SortItem item) -> item.position)).collect(Collectors.toList());
          Collections.reverse(sortedItems);
       } else {
-         sortedItems = (List)Collection$_EL.stream(items).sorted(Comparator$_CC.comparing(b_2.a)).collect(Collectors.toList());
+         sortedItems = (List)items.stream().sorted(Comparator.comparing((SortItem item) -> item.word.getTerm())).collect(Collectors.toList());
       }
 
       Iterator iterator = sortedItems.iterator();
@@ -99,7 +96,7 @@ public class WordSorter implements Runnable {
             fragment.wordsAdapter = null;
             fragment.wordsAdapter = new GlossaryAdapter(fragment.visibleWords, fragment.favoritesViewModel, fragment.wordPositions);
             fragment = WordSorter.this.owner.owner.fragment;
-            fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.h()));
+            fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
             fragment = WordSorter.this.owner.owner.fragment;
             fragment.binding.recyclerView.setAdapter(fragment.wordsAdapter);
             WordSorter.this.owner.owner.fragment.binding.progressBar.setVisibility(View.GONE);
