@@ -2,14 +2,17 @@ package com.garnero.all_about_vitamins.db;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import dao.FavoriteQuestionDao;
 import dao.QuizDao;
+import dao.WordFavoriteDao;
 
 public abstract class QuizDatabase extends RoomDatabase {
     public abstract QuizDao getQuizDao();
     public abstract FavoriteQuestionDao getFavoriteDao();
+    public abstract WordFavoriteDao getWordFavoriteDao();
     public static QuizDatabase instance;
     /**
      * Synchronized, so concurrent first calls build one instance per process. Only the application
@@ -17,8 +20,8 @@ public abstract class QuizDatabase extends RoomDatabase {
      */
     public static synchronized QuizDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = (QuizDatabase) androidx.room.b_2.a(context.getApplicationContext(), QuizDatabase.class, "data")
-                    .b();
+            instance = (QuizDatabase) Room.databaseBuilder(context.getApplicationContext(), QuizDatabase.class, "data")
+                    .build();
         }
         return instance;
     }
