@@ -5,7 +5,7 @@ import com.garnero.all_about_vitamins.dictionary.Glossary;
 import java.util.function.Predicate;
 
 // Matches glossary entries of the given category
-public final class FieldEqualsPredicate implements Predicate {
+public final class FieldEqualsPredicate implements Predicate<Object> {
     public final int value;
 
     public FieldEqualsPredicate(int value) {

@@ -116,11 +116,11 @@ public class AssetSealer {
                 {"Supplements", "Multi tablet|Many nutrients in one dose.", "Fish capsule|Oil sealed in soft gel.", "Yeast flake|Savoury flakes rich in B vitamins."},
                 {"Food Safety", "Pasteur heat|Mild heating that kills germs.", "Cold chain|Keeping food chilled all the way.", "Use by date|Last safe day to eat a food."},
         };
-        List<com.garnero.all_about_vitamins.dictionary.Glossary> words = new ArrayList<>();
+        List<Glossary> words = new ArrayList<>();
         for (int c = 0; c < categories.length; c++) {
             for (int i = 1; i < categories[c].length; i++) {
                 String[] word = categories[c][i].split("\\|");
-                words.add(new com.garnero.all_about_vitamins.dictionary.Glossary(words.size() + 1, word[0], word[1], 0, c + 1, categories[c][0], 1));
+                words.add(new Glossary(words.size() + 1, word[0], word[1], 0, c + 1, categories[c][0], 1));
             }
         }
         seal(words, "dictionary_2/dictionary.txt");

@@ -113,13 +113,13 @@ public class DictionaryCategoryDetailFragment extends Fragment {
                         }
 
                         // Terms of the selected category, sorted by term
-                        List<Glossary> entries = ((List<Glossary>) categoryViewModel.fullDictionary.getValue()).stream()
+                        List<Glossary> entries = ((List<Glossary>) categoryViewModel.terms.getValue()).stream()
                                 .filter(new FieldEqualsPredicate(categoryId))
                                 .sorted(Comparator.comparing(Glossary::getTerm))
                                 .collect(Collectors.toList());
                         // Stored on the view model so the sorted, category-only list can be read
                         // from there.
-                        categoryViewModel.cachedTerms = entries;
+                        categoryViewModel.filteredTerms = entries;
 
                         // Both the adapter and the layout manager are replaced on each emission,
                         // so the list redraws from the top.

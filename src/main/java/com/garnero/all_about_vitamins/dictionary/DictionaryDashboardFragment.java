@@ -68,12 +68,12 @@ public class DictionaryDashboardFragment extends Fragment {
                                 GlossaryViewModel viewModel = dashboardViewModel;
                                 // Categories are built only once per view model; later emissions
                                 // and recreated views reuse the stored list.
-                                if (viewModel.favorites == null) {
-                                    viewModel.favorites = new MutableLiveData<>();
+                                if (viewModel.categories == null) {
+                                    viewModel.categories = new MutableLiveData<>();
                                     // One entry per category, at most 12
                                     HashMap<Integer, DictionaryCategory> categoryMap = new HashMap<>();
                                     for (Glossary glossary : (List<Glossary>) viewModel
-                                            .getTermsForLetter(-1, viewModel.settings).getValue()) {
+                                            .getTermsForLetter(-1, viewModel.categoryListener).getValue()) {
                                         // Checked before the size limit, so terms from categories
                                         // already seen are skipped without ending the loop.
                                         if (categoryMap.containsKey(glossary.getCategoryId())) {
@@ -90,9 +90,9 @@ public class DictionaryDashboardFragment extends Fragment {
                                     // HashMap gives no fixed order, so the category order does not
                                     // follow the term order.
                                     ArrayList<DictionaryCategory> categoryList = new ArrayList<>(categoryMap.values());
-                                    viewModel.favorites.setValue(categoryList);
+                                    viewModel.categories.setValue(categoryList);
                                 }
-                                viewModel.favorites.observe(getViewLifecycleOwner(), new DashboardListObserver(this));
+                                viewModel.categories.observe(getViewLifecycleOwner(), new DashboardListObserver(this));
                             }
                         });
                         return root;
