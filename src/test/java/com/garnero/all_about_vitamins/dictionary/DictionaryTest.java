@@ -2,8 +2,6 @@ package com.garnero.all_about_vitamins.dictionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +13,7 @@ import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +24,7 @@ import com.garnero.all_about_vitamins.R;
 import com.garnero.all_about_vitamins.db.QuizDatabase;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -150,6 +150,26 @@ public class DictionaryTest {
 
         fragment.searchView.setQuery("", false);
         waitFor(() -> fragment.adapter.getItemCount() == 12);
+    }
+
+    // Found in any case, shown in the term's own case; the raw query, trailing space and all, must match.
+    @Test
+    public void highlightMarksTheRawQueryInTheTermsCase() {
+        List<Glossary> words = new ArrayList<>(List.of(new Glossary(1, "Vitamin C", "", 0, 22, "Vitamins", 2)));
+        DictionaryAllWordsAdapter adapter = new DictionaryAllWordsAdapter(words, null, new HashMap<>(), null);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        TextView term = holder.itemView.findViewById(R.id.tv_item_glossary_term);
+        adapter.currentQuery = "MIN";
+        adapter.onBindViewHolder(holder, 0);
+        Spanned text = (Spanned) term.getText();
+        ForegroundColorSpan span = text.getSpans(0, text.length(), ForegroundColorSpan.class)[0];
+        assertEquals("min", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+
+        adapter.currentQuery = "min c ";
+        adapter.onBindViewHolder(holder, 0);
+        text = (Spanned) term.getText();
+        assertEquals("Vitamin C", text.toString());
+        assertEquals(0, text.getSpans(0, text.length(), ForegroundColorSpan.class).length);
     }
 
     @Test
