@@ -1,7 +1,15 @@
 package dao;
 
-import androidx.room.Dao;
+import androidx.lifecycle.LiveData;
 
-@Dao
+import java.util.List;
+
+import model.FavoriteEntry;
+
 public interface WordFavoriteDao {
+    LiveData<List<FavoriteEntry>> getFavorites(int dictionaryType);
+
+    void insert(FavoriteEntry entry);
+
+    void delete(int wordId, int categoryId, int dictionaryType);
 }

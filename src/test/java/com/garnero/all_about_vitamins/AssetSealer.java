@@ -1,5 +1,6 @@
 package com.garnero.all_about_vitamins;
 
+import com.garnero.all_about_vitamins.dictionary.Glossary;
 import com.garnero.all_about_vitamins.short_questions.ShortQuestion;
 
 import java.io.File;
@@ -101,9 +102,63 @@ public class AssetSealer {
 
     // dictionary_2/all_dictionary_words.txt, a_gl.txt ... z_gl.txt, num_gl.txt
     static void sealDictionary() throws Exception {
+        String[][][] letters = new String[27][][];
+        letters[1] = new String[][]{
+                {"Amylase", "An enzyme that splits starch into sugars.", "Enzymes"},
+                {"Ascorbic acid (vitamin C)", "A water-soluble vitamin found in fruit.", "Vitamins"},
+                {"Antioxidant", "A substance that slows oxidation in food.", "Additives"}};
+        letters[2] = new String[][]{
+                {"Biotin", "A B vitamin that helps turn food into energy.", "Vitamins"},
+                {"Beta-carotene", "An orange pigment the body turns into vitamin A.", "Pigments"}};
+        letters[3] = new String[][]{
+                {"Calorie", "A unit of the energy that food provides.", "Energy"},
+                {"Cobalamin [B12]", "A vitamin that holds cobalt.", "Vitamins"},
+                {"Collagen", "A protein of skin and bones.", "Proteins"}};
+        letters[13] = new String[][]{
+                {"Maltose", "A sugar of two glucose units.", "Sugars"},
+                {"Micronutrient", "A nutrient needed in small amounts.", "Nutrition"}};
+        letters[22] = new String[][]{
+                {"Vitamin D", "A vitamin made in the skin in sunlight.", "Vitamins"},
+                {"Vitamer", "One of several forms of a vitamin.", "Vitamins"}};
+        List<Glossary> all = new ArrayList<>();
+        for (int letter = 1; letter <= 26; letter++) {
+            List<Glossary> words = new ArrayList<>();
+            String[][] rows = letters[letter] == null ? new String[0][] : letters[letter];
+            for (int i = 0; i < rows.length; i++) {
+                words.add(new Glossary(i + 1, rows[i][0], rows[i][1], 0, letter, rows[i][2], 2));
+            }
+            all.addAll(words);
+            seal(words, "dictionary_2/" + (char) ('a' + letter - 1) + "_gl.txt");
+        }
+        seal(new ArrayList<Glossary>(), "dictionary_2/num_gl.txt");
+        seal(all, "dictionary_2/all_dictionary_words.txt");
     }
 
     // dictionary_2/dictionary.txt
     static void sealTerminology() throws Exception {
+        String[][] categories = {
+                {"Vitamins", "Retinol pool|Stored form kept in the liver.", "Calciferol dawn|Made in skin under light.", "Ascorbic shield|Water soluble helper of repair."},
+                {"Minerals", "Zinc spark|Trace metal used by many enzymes.", "Iron tide|Carries oxygen bound in blood.", "Boron hint|Ultra trace element of plants."},
+                {"Enzymes", "Lipase key|Splits fats into smaller parts.", "Amylase gate|Starts breaking starch in the mouth.", "Kinase relay|Moves phosphate groups along."},
+                {"Proteins", "Keratin mesh|Tough fibre of hair and nails.", "Albumin carrier|Main carrier protein of plasma.", "Collagen rope|Gives tissues their strength."},
+                {"Lipids", "Omega bridge|Unsaturated chain with a bend.", "Glycerol spine|Backbone of stored fats.", "Sterol ring|Four fused rings of carbon."},
+                {"Carbohydrates", "Fructose drop|Sweet sugar found in fruit.", "Glycogen bank|Stored sugar of muscle and liver.", "Starch grain|Plant store of glucose."},
+                {"Fibre", "Pectin gel|Soluble fibre that sets jams.", "Cellulose wall|Insoluble fibre of plant cells.", "Inulin root|Fibre fed on by gut bacteria."},
+                {"Hormones", "Insulin key|Lets cells take up sugar.", "Leptin signal|Tells the brain that stores are full.", "Ghrelin call|Rises before meals."},
+                {"Antioxidants", "Quercetin glow|Pigment of onions and apples.", "Lycopene red|Colour of ripe tomatoes.", "Tocopherol guard|Protects fats in membranes."},
+                {"Metabolism", "Krebs wheel|Cycle that burns fuel in cells.", "Basal rate|Energy spent at rest.", "Ketone flare|Fuel made when sugar is low."},
+                {"Digestion", "Villus finger|Fold of the gut that absorbs.", "Bile wash|Helps mix fats with water.", "Chyme soup|Food mixed in the stomach."},
+                {"Deficiencies", "Scurvy mark|Result of too little vitamin C.", "Rickets bend|Soft bones from too little light.", "Goitre swell|Gland grows without iodine."},
+                {"Supplements", "Multi tablet|Many nutrients in one dose.", "Fish capsule|Oil sealed in soft gel.", "Yeast flake|Savoury flakes rich in B vitamins."},
+                {"Food Safety", "Pasteur heat|Mild heating that kills germs.", "Cold chain|Keeping food chilled all the way.", "Use by date|Last safe day to eat a food."},
+        };
+        List<Glossary> words = new ArrayList<>();
+        for (int c = 0; c < categories.length; c++) {
+            for (int i = 1; i < categories[c].length; i++) {
+                String[] word = categories[c][i].split("\\|");
+                words.add(new Glossary(words.size() + 1, word[0], word[1], 0, c + 1, categories[c][0], 1));
+            }
+        }
+        seal(words, "dictionary_2/dictionary.txt");
     }
 }
