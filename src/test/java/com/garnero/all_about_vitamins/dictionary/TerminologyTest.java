@@ -136,6 +136,10 @@ public class TerminologyTest {
         activity.findViewById(R.id.tvDictionaryAllWords).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.glossaryFragment, activity.navController.getCurrentDestination().getId());
+        RecyclerView letterA = activity.findViewById(R.id.recycler_glossary);
+        waitFor(() -> letterA.getAdapter() != null);
+        assertEquals(List.of("Albumin carrier", "Amylase gate", "Ascorbic shield"),
+                terms(((GlossaryAdapter) letterA.getAdapter()).items).stream().sorted().collect(Collectors.toList()));
     }
 
     @Test
