@@ -187,8 +187,8 @@ public class TerminologyTest {
     @Test
     public void eachModeListsOnlyItsOwnFavouritesAndShowsTheEmptyViewWithoutAny() throws Exception {
         MainActivity activity = start();
-        // one dictionary favourite: word 1 of letter a
-        favourite(activity, 1, 1, 2);
+        // dictionary favourites only: word 1 of letter b, then word 1 of letter a
+        favourite(activity, 1, 2, 2, 1, 1, 2);
         FavoriteWordsFragment terminology = bookmarks(activity, R.id.terminologyBookmarks);
         assertEquals(View.VISIBLE, terminology.binding.emptyView.getVisibility());
         assertEquals(View.GONE, terminology.binding.recyclerView.getVisibility());
@@ -197,7 +197,9 @@ public class TerminologyTest {
         FavoriteWordsFragment dictionary = bookmarks(activity, R.id.dictionaryBookmarks);
         assertEquals("Dictionary Favorites", activity.toolbar.getTitle().toString());
         assertEquals(View.GONE, dictionary.binding.emptyView.getVisibility());
-        assertEquals(1, dictionary.visibleWords.size());
-        assertEquals(2, dictionary.visibleWords.get(0).getDictionaryType());
+        List<String> shown = terms(dictionary.visibleWords);
+        assertEquals(2, shown.size());
+        assertEquals(shown.stream().sorted().collect(Collectors.toList()), shown);
+        assertTrue(dictionary.visibleWords.stream().allMatch(word -> word.getDictionaryType() == 2));
     }
 }
