@@ -6,20 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
-import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.all_about_vitamins.MainActivity;
+import com.garnero.all_about_vitamins.NavRecorder;
 import com.garnero.all_about_vitamins.R;
 
 import org.junit.Before;
@@ -34,25 +32,10 @@ import shared.CategoryListener;
 @RunWith(RobolectricTestRunner.class)
 public class ChaptersAdapterTest {
 
-    static class Recorder extends NavController {
-        int destination;
-        Bundle args;
-
-        Recorder(Context context) {
-            super(context);
-        }
-
-        @Override
-        public void navigate(int resId, Bundle args, NavOptions navOptions) {
-            destination = resId;
-            this.args = args;
-        }
-    }
-
     private MainActivity activity;
     private CategoryListener tracker;
     private RecyclerView list;
-    private Recorder recorder;
+    private NavRecorder recorder;
 
     @Before
     public void start() {
@@ -61,7 +44,7 @@ public class ChaptersAdapterTest {
         tracker = new ViewModelProvider(activity).get(CategoryListener.class);
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        recorder = new Recorder(activity);
+        recorder = new NavRecorder(activity);
         Navigation.setViewNavController(list, recorder);
     }
 

@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
+import androidx.navigation.Navigation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+
+import shared.CategoryListener;
 
 /** Jobs 1, 2, 3 and 11: start, drawer, back, Up, options menu, sharing the app and feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +116,50 @@ public class MainActivityTest {
 
         drawerItem(activity, R.id.dashboardFragment);
         assertEquals(R.id.dashboardFragment, destination(activity));
+    }
+
+    @Test
+    public void dashboardCardsOpenTheDictionaryOrTheTerminology() {
+        MainActivity activity = start();
+        NavRecorder recorder = new NavRecorder(activity);
+        View dictionary = activity.findViewById(R.id.cardDictionary);
+        Navigation.setViewNavController((View) dictionary.getParent(), recorder);
+
+        dictionary.performClick();
+        assertEquals(R.id.dictionaryModesFragment, recorder.destination);
+        assertTrue(CategoryListener.dictionaryMode);
+        activity.findViewById(R.id.cardTerminology).performClick();
+        assertEquals(R.id.dictionaryDashboardFragment, recorder.destination);
+        assertFalse(CategoryListener.dictionaryMode);
+    }
+
+    @Test
+    public void drawerItemsSetTheirCategoryAndModeBeforeNavigating() {
+        MainActivity activity = start();
+        NavRecorder recorder = new NavRecorder(activity);
+        activity.navController = recorder;
+        int[] items = {R.id.vitamins, R.id.minerals, R.id.nutrition};
+        String[] categories = {"vit", "min", "nut"};
+        String[] titles = {"Vitamins", "Body Minerals", "Nutrition"};
+        for (int i = 0; i < items.length; i++) {
+            drawerItem(activity, items[i]);
+            assertEquals(R.id.chaptersFragment, recorder.destination);
+            assertEquals(R.id.dashboardFragment, recorder.navOptions.getPopUpToId());
+            assertEquals(categories[i], MainActivity.currentCategory);
+            assertEquals(titles[i], activity.viewModel.getTitle(2147483646));
+        }
+        drawerItem(activity, R.id.dictionaryBookmarks);
+        assertEquals(R.id.favoriteWordsFragment, recorder.destination);
+        assertTrue(CategoryListener.dictionaryMode);
+        drawerItem(activity, R.id.terminologyBookmarks);
+        assertFalse(CategoryListener.dictionaryMode);
+        drawerItem(activity, R.id.shortQuestionsCategoryFragment);
+        assertEquals(R.id.shortQuestionsCategoryFragment, recorder.destination);
+        drawerItem(activity, R.id.favoriteQuestionsDashboardFragment);
+        assertEquals(R.id.favoriteQuestionsDashboardFragment, recorder.navOptions.getPopUpToId());
+        drawerItem(activity, R.id.about);
+        assertEquals(R.id.about, recorder.destination);
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
