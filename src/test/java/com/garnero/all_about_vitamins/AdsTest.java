@@ -64,4 +64,12 @@ public class AdsTest {
         assertEquals(130000L, MainActivity.interstitialIntervalMs);
         assertEquals(now, MainActivity.lastInterstitialTime);
     }
+
+    @Test
+    public void aLaterActivityFindsTheAdsInitializedAndLoadsAtOnce() {
+        // the initialization ran once, for the first activity; the next one is told at once
+        MainActivity.lastInterstitialTime = now - 30_000;
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(second.interstitialAd);
+    }
 }
