@@ -62,7 +62,7 @@ public class QuestionsTest {
     }
 
     @Test
-    public void aChapterListsItsQuestionsSearchableAndTheHeartIsKeptAcrossARestart() {
+    public void aChapterListsItsQuestionsSearchableAndTheHeartIsKeptAcrossARestart() throws Exception {
         MainActivity activity = start();
         openFromDrawer(activity, R.id.shortQuestionsCategoryFragment);
         RecyclerView chapters = ((ShortQuestionsCategoryFragment) current(activity)).binding.recyclerView;
@@ -79,7 +79,7 @@ public class QuestionsTest {
         waitFor(() -> fragment.adapter.getItemCount() == 3);
 
         row(fragment.binding.recyclerViewShortQuestions, 0).findViewById(R.id.favorite_button).performClick();
-        waitFor(() -> fragment.viewModel.repository.executor.submit(() -> { }).isDone());
+        fragment.viewModel.repository.executor.submit(() -> { }).get();
         controller.recreate();
         ShortQuestionsFragment restarted = (ShortQuestionsFragment) current(controller.get());
         waitFor(() -> restarted.adapter != null && restarted.categoryIds.containsKey("1:2"));
