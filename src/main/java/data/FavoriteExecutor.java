@@ -11,8 +11,11 @@ import dao.WordFavoriteDao;
 
 /** The word favourites' DAO and the executor that their writes run on. */
 public class FavoriteExecutor {
+    /** One writer thread for the process: every screen's store hands its writes to it. */
+    private static final ExecutorService WRITES = Executors.newSingleThreadExecutor();
+
     public WordFavoriteDao dao;
-    public ExecutorService executor = Executors.newSingleThreadExecutor();
+    public ExecutorService executor = WRITES;
 
     public FavoriteExecutor(Application application) {
         dao = QuizDatabase.getInstance(application).getWordFavoriteDao();
