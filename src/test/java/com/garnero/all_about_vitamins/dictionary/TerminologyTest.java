@@ -1,5 +1,6 @@
 package com.garnero.all_about_vitamins.dictionary;
 
+import static com.garnero.all_about_vitamins.short_questions.QuestionsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import com.garnero.all_about_vitamins.favorite_words.FavoriteWordsFragment;
 
 import java.time.LocalDateTime;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -47,14 +47,6 @@ public class TerminologyTest {
             QuizDatabase.instance.close();
             QuizDatabase.instance = null;
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static MainActivity start() {
