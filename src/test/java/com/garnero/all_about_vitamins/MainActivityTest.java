@@ -111,6 +111,7 @@ public class MainActivityTest {
         assertEquals("message/rfc822", mail.getType());
         assertEquals("feedback@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Feedback for All About Vitamins", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("\n App Version: 3.2.18\n"));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("feedback : "));
         assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
 

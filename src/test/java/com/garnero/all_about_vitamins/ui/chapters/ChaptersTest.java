@@ -109,6 +109,7 @@ public class ChaptersTest {
         idle();
 
         assertNotNull(findText(activity.findViewById(R.id.nav_host_fragment), "3.2.18"));
+        assertEquals("About", activity.getSupportActionBar().getTitle().toString());
     }
 
     @Test
