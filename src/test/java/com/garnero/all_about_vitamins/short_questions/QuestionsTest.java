@@ -89,6 +89,8 @@ public class QuestionsTest {
         heart.performClick();
         assertEquals(R.drawable.ic_favorite_empty, shadowOf(heart.getDrawable()).getCreatedFromResId());
         assertTrue(restarted.categoryIds.isEmpty());
+        // the delete ends before @After closes the database
+        restarted.viewModel.repository.executor.submit(() -> { }).get();
     }
 
     @Test
