@@ -167,8 +167,8 @@ public class DictionaryAllWordsAdapter extends RecyclerView.Adapter implements F
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DictionaryAllWordsAdapter.WordViewHolder wordViewHolder = (DictionaryAllWordsAdapter.WordViewHolder) holder;
         String currentWordTerm = items.get(position).getTerm();
-        // Any term containing ':' loses its last character; "Biotin:" becomes "Biotin".
-        if (currentWordTerm.contains(":")) {
+        // A term ending in ':' loses it; "Biotin:" becomes "Biotin".
+        if (currentWordTerm.endsWith(":")) {
             currentWordTerm = items.get(position).getTerm().substring(0, items.get(position).getTerm().length()-1);
         }
         // The query is found case-insensitively, and the original-case text is wrapped in a yellow
@@ -200,6 +200,10 @@ public class DictionaryAllWordsAdapter extends RecyclerView.Adapter implements F
             wordViewHolder.favoriteButton.setVisibility(View.GONE);
             wordViewHolder.speakButton.setVisibility(View.GONE);
             wordViewHolder.shareButton.setVisibility(View.GONE);
+        } else {
+            wordViewHolder.favoriteButton.setVisibility(View.VISIBLE);
+            wordViewHolder.speakButton.setVisibility(View.VISIBLE);
+            wordViewHolder.shareButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -158,9 +158,9 @@ public class DictionaryWordFragment extends DialogFragment {
                 binding.imgTextToSpeech.setImageResource(R.drawable.ic_text_to_speech);
                 return;
             }
-            // The cut at the first '(' and then at the first '[' spans both parts. "Retinol
-            // (A)\nvitamin" becomes "Retinol ", so the category is dropped as well.
-            String stringToSpeak = glossary2.getTerm() + "\n" + glossary2.getCategory();
+            // The term is cut at its first '(' and then at its first '[', and the category follows
+            // it: "Retinol (A)" and "vitamin" speak "Retinol \nvitamin".
+            String stringToSpeak = glossary2.getTerm();
             if (stringToSpeak.contains("(") ) {
                 int index = stringToSpeak.indexOf('(');
                 stringToSpeak = stringToSpeak.substring(0, index);
@@ -170,7 +170,7 @@ public class DictionaryWordFragment extends DialogFragment {
                 stringToSpeak = stringToSpeak.substring(0, index);
             }
             ((MainActivity)getContext()).textToSpeech.speak(
-                    stringToSpeak,
+                    stringToSpeak + "\n" + glossary2.getCategory(),
                     TextToSpeech.QUEUE_FLUSH,
                     null,
                     "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED"
@@ -180,17 +180,17 @@ public class DictionaryWordFragment extends DialogFragment {
 
             @Override
             public void onStart(String utteranceId) {
-                binding.imgTextToSpeech.setImageResource(R.drawable.ic_speech_on);
+                binding.imgTextToSpeech.post(() -> binding.imgTextToSpeech.setImageResource(R.drawable.ic_speech_on));
             }
 
             @Override
             public void onDone(String utteranceId) {
-                binding.imgTextToSpeech.setImageResource(R.drawable.ic_text_to_speech);
+                binding.imgTextToSpeech.post(() -> binding.imgTextToSpeech.setImageResource(R.drawable.ic_text_to_speech));
             }
 
             @Override
             public void onError(String utteranceId) {
-                binding.imgTextToSpeech.setImageResource(R.drawable.ic_text_to_speech);
+                binding.imgTextToSpeech.post(() -> binding.imgTextToSpeech.setImageResource(R.drawable.ic_text_to_speech));
             }
         });
         // Flag 0 means not a favorite and 1 means favorite. The map key "id:categoryId" has the

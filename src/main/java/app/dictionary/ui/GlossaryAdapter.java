@@ -93,8 +93,8 @@ public class GlossaryAdapter extends RecyclerView.Adapter implements Filterable 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         String str = items.get(i).getTerm();
-        // Drops the last character, on the rule that a colon ends the term: "N/A:" shows as "N/A".
-        if (str.contains(":")) {
+        // Drops a colon that ends the term: "N/A:" shows as "N/A".
+        if (str.endsWith(":")) {
             str = items.get(i).getTerm().substring(0, items.get(i).getTerm().length() - 1);
         }
 
@@ -130,6 +130,10 @@ public class GlossaryAdapter extends RecyclerView.Adapter implements Filterable 
             ((GlossaryViewHolder) viewHolder).favoriteButton.setVisibility(View.GONE);
             ((GlossaryViewHolder) viewHolder).speakButton.setVisibility(View.GONE);
             ((GlossaryViewHolder) viewHolder).shareButton.setVisibility(View.GONE);
+        } else {
+            ((GlossaryViewHolder) viewHolder).favoriteButton.setVisibility(View.VISIBLE);
+            ((GlossaryViewHolder) viewHolder).speakButton.setVisibility(View.VISIBLE);
+            ((GlossaryViewHolder) viewHolder).shareButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -85,6 +85,7 @@ public class GlossaryFragment extends Fragment {
                     // The adapter is rebuilt on every change so it picks up the new favoriteKeys
                     // map.
                     loadLetter(GlossaryFragment.this, position + 1);
+                    currentLetter = 0;
 
                     adapter = new GlossaryAdapter(glossaries, favoritesViewModel, favoriteKeys);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -122,7 +123,7 @@ public class GlossaryFragment extends Fragment {
         // The placeholder has id and category 0, which makes the adapter hide its buttons. Its
         // term "N/A:" is shown without the colon.
         if (glossaryFragment.glossaries == null || glossaryFragment.glossaries.size() <= 0) {
-            List<Glossary> list = glossaryFragment.glossaries;
+            List<Glossary> list = glossaryFragment.glossaries = new ArrayList<>();
             list.add(
                 new Glossary(
                     0,
@@ -243,7 +244,7 @@ public class GlossaryFragment extends Fragment {
                 }
 
                 // The full text, first letter included, then filters the current adapter's terms.
-                GlossaryFragment.this.adapter.filter.filter(text);
+                if (GlossaryFragment.this.adapter != null) GlossaryFragment.this.adapter.filter.filter(text);
                 // Returning false lets SearchView carry out its default handling.
                 return false;
             }

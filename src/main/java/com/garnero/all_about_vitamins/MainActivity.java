@@ -582,6 +582,7 @@ public class MainActivity extends AppCompatActivity
             }
         }
         super.onDestroy();
+        textToSpeech.shutdown();
         // The loaded interstitial is dropped so it is not kept after the activity is gone.
         if (interstitialAd != null) {
             interstitialAd = null;
@@ -758,9 +759,8 @@ public class MainActivity extends AppCompatActivity
 
         String word = glossary.getTerm();
 
-        // Any colon makes the last character drop, whatever it is. "Anemia:" becomes "Anemia", but
-        // "A:B" becomes "A:".
-        String string = word.contains(":") ? word.substring(0, word.length() - 1) : word;
+        // A closing colon is dropped: "Anemia:" becomes "Anemia", and "A:B" stays as it is.
+        String string = word.endsWith(":") ? word.substring(0, word.length() - 1) : word;
 
         string = string.concat("\n").concat("\n");
         string = string + glossary.getDescription();

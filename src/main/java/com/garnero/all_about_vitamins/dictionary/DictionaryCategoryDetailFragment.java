@@ -205,7 +205,7 @@ public class DictionaryCategoryDetailFragment extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 // Every keystroke sends the whole current text to the filter; an empty string
                 // shows everything again.
-                adapter.filter.filter(newText);
+                if (adapter != null) adapter.filter.filter(newText);
                 return false;
             }
         });

@@ -163,8 +163,8 @@ public class DictionarySearchModeFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Filtering is done on each text change, not on submit.
-                adapter.wordFilter.filter(newText);
+                // Filtering is done on each text change, not on submit, once the words have loaded.
+                if (adapter != null) adapter.wordFilter.filter(newText);
                 return false;
             }
         });

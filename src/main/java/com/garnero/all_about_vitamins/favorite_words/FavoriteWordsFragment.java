@@ -216,9 +216,9 @@ public class FavoriteWordsFragment extends Fragment {
         });
         this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextChange(String query) {
-                // Filters the adapter posted by the last load. The full list stays in
-                // visibleWords.
-                FavoriteWordsFragment.this.wordsAdapter.filter.filter(query);
+                // Filters the adapter posted by the last load, if one has been posted. The full
+                // list stays in visibleWords.
+                if (FavoriteWordsFragment.this.wordsAdapter != null) FavoriteWordsFragment.this.wordsAdapter.filter.filter(query);
                 // Returning false leaves the SearchView to its default handling.
                 return false;
             }

@@ -156,8 +156,8 @@ public class ShortQuestionsCategoryFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Every text change refilters the adapter's list.
-                adapter.filter.filter(newText);
+                // Every text change refilters the adapter's list, once favorites mode has one.
+                if (adapter != null) adapter.filter.filter(newText);
                 return false;
             }
         });

@@ -223,8 +223,8 @@ public class ShortQuestionsFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Relies on adapter having been built by the category observer.
-                adapter.filter.filter(newText);
+                // Filters once the category observer has built the adapter.
+                if (adapter != null) adapter.filter.filter(newText);
                 return false;
             }
         });

@@ -164,6 +164,23 @@ public class DictionaryTest {
         assertEquals(0, text.getSpans(0, text.length(), ForegroundColorSpan.class).length);
     }
 
+    // A row that showed the placeholder shows the buttons again for an ordinary word.
+    @Test
+    public void reusedPlaceholderRowGetsItsButtonsBack() {
+        List<Glossary> words = new ArrayList<>(List.of(new Glossary(0, "N/A:", "", 0, 0, "none", 0),
+                new Glossary(1, "Biotin", "", 0, 2, "Vitamins", 2)));
+        for (RecyclerView.Adapter adapter : List.of(new DictionaryAllWordsAdapter(words, null, new HashMap<>(), null),
+                new GlossaryAdapter(words, null, new HashMap<>()))) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+            adapter.onBindViewHolder(holder, 0);
+            assertEquals(View.GONE, holder.itemView.findViewById(R.id.imgDicShare).getVisibility());
+            adapter.onBindViewHolder(holder, 1);
+            for (int button : new int[]{R.id.imgDicFavWord, R.id.imgDicShare, R.id.imgTextToSpeech}) {
+                assertEquals(View.VISIBLE, holder.itemView.findViewById(button).getVisibility());
+            }
+        }
+    }
+
     @Test
     public void heartStoresAndRemovesFavourite() throws Exception {
         DictionarySearchModeFragment fragment = searchMode();
@@ -226,7 +243,11 @@ public class DictionaryTest {
 
         click(dialog.binding.imgTextToSpeech);
         assertEquals("Amylase\nEnzymes", shadowOf(activity.textToSpeech).getLastSpokenText());
-        shadowOf(activity.textToSpeech).getUtteranceProgressListener().onStart("id");
+        // the engine reports progress from its own thread
+        java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> shadowOf(activity.textToSpeech).getUtteranceProgressListener().onStart("id")).get();
+        idle();
+        assertEquals(R.drawable.ic_speech_on, shadowOf(dialog.binding.imgTextToSpeech.getDrawable()).getCreatedFromResId());
         activity.textToSpeech = new TextToSpeech(activity, null) {
             @Override
             public boolean isSpeaking() {

@@ -136,6 +136,8 @@ public class QuestionsTest {
         ShortQuestionsCategoryFragment categories = (ShortQuestionsCategoryFragment) current(activity);
         waitFor(() -> categories.binding.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, categories.binding.recyclerView.getVisibility());
+        // no chapter list has been built to filter
+        categories.searchView.setQuery("vit", false);
     }
 
     public MainActivity start() {
