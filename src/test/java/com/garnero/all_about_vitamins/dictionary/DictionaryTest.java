@@ -244,8 +244,8 @@ public class DictionaryTest {
         click(dialog.binding.imgTextToSpeech);
         assertEquals("Amylase\nEnzymes", shadowOf(activity.textToSpeech).getLastSpokenText());
         // the engine reports progress from its own thread
-        java.util.concurrent.Executors.newSingleThreadExecutor()
-                .submit(() -> shadowOf(activity.textToSpeech).getUtteranceProgressListener().onStart("id")).get();
+        java.util.concurrent.CompletableFuture
+                .runAsync(() -> shadowOf(activity.textToSpeech).getUtteranceProgressListener().onStart("id")).get();
         idle();
         assertEquals(R.drawable.ic_speech_on, shadowOf(dialog.binding.imgTextToSpeech.getDrawable()).getCreatedFromResId());
         activity.textToSpeech = new TextToSpeech(activity, null) {
