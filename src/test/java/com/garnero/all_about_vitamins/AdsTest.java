@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Job 14, the activity's part: the interstitial is loaded, shown and cleared by its time gates. */
+/** The interstitial is loaded, shown and cleared by its time gates. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private MainActivity activity;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shared.CategoryListener;
 
-/** Jobs 1, 2, 3 and 11: start, drawer, back, Up, options menu, sharing the app and feedback. */
+/** Start, drawer, back, Up, options menu, sharing the app and feedback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class MainActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 and 13: the in-app update flow and the review on every 10th opening. */
+/** The in-app update flow and the review on every 10th opening. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 

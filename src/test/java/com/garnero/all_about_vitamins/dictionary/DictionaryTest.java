@@ -40,7 +40,7 @@ import app.dictionary.ui.DictionaryWordFragment;
 import app.dictionary.ui.GlossaryAdapter;
 import model.FavoriteEntry;
 
-/** Job 7 and 8: the dictionary's search mode, its word dialog and its alphabetical mode. */
+/** The dictionary's search mode, its word dialog and its alphabetical mode. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
     MainActivity activity;

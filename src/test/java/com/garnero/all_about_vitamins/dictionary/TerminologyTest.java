@@ -37,7 +37,7 @@ import data.InsertFavoriteTask;
 import model.FavoriteEntry;
 import repository.GlossaryRepository;
 
-/** Jobs 9 and 10: the terminology and the word bookmarks, then their rules. */
+/** The terminology and the word bookmarks, then their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TerminologyTest {
 
