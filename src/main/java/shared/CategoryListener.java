@@ -32,7 +32,7 @@ public class CategoryListener extends ViewModel {
         return titles.get(key);
     }
 
-    public void f(boolean dictionary) {
+    public void setDictionaryMode(boolean dictionary) {
         dictionaryMode = dictionary;
         splitByLetter = dictionary;
         dictionaryType = dictionary ? 2 : 1;

@@ -16,9 +16,9 @@ public class ShadowRenderer {
     public static final float[] shadowStops = new float[] {0, .5f, 1f};
     public static final int[] ambientColors = new int[4];
     public static final float[] ambientStops = new float[] {0, 0, .5f, 1f};
-    public int alpha;
-    public int redChannel;
-    public int blueChannel;
+    public int shadowStartColor;
+    public int shadowMiddleColor;
+    public int shadowEndColor;
 
     public final Path shadowPath = new Path();
 
@@ -32,7 +32,7 @@ public class ShadowRenderer {
         // This only touches shadowPaint, which is built at its declaration, so it can run before
         // fillPaint exists.
         setShadowColor(Color.BLACK);
-        clearPaint.setColor(0);
+        clearPaint.setColor(Color.TRANSPARENT);
 
         fillPaint = new Paint(Paint.DITHER_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
@@ -42,10 +42,10 @@ public class ShadowRenderer {
 
     public void setShadowColor(int color) {
         // Keeps the color at alpha levels 68, 20 and 0; only the first is applied to shadowPaint.
-        alpha = ColorUtils.setAlphaComponent(color, 68);
-        redChannel = ColorUtils.setAlphaComponent(color, 20);
-        blueChannel = ColorUtils.setAlphaComponent(color, 0);
-        shadowPaint.setColor(alpha);
+        shadowStartColor = ColorUtils.setAlphaComponent(color, 68);
+        shadowMiddleColor = ColorUtils.setAlphaComponent(color, 20);
+        shadowEndColor = ColorUtils.setAlphaComponent(color, 0);
+        shadowPaint.setColor(shadowStartColor);
     }
 
 }

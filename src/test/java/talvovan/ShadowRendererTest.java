@@ -17,7 +17,7 @@ public class ShadowRendererTest {
         renderer.setShadowColor(Color.RED);
 
         assertEquals(Color.argb(68, 255, 0, 0), renderer.shadowPaint.getColor());
-        assertEquals(Color.argb(20, 255, 0, 0), renderer.redChannel);
-        assertEquals(Color.argb(0, 255, 0, 0), renderer.blueChannel);
+        assertEquals(Color.argb(20, 255, 0, 0), renderer.shadowMiddleColor);
+        assertEquals(Color.argb(0, 255, 0, 0), renderer.shadowEndColor);
     }
 }

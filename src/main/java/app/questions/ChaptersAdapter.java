@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnero.all_about_vitamins.MainActivity;
 import com.garnero.all_about_vitamins.R;
 
-import a0.a_2;
+import databinding.ListItemShortQuestionsCategoryBinding;
 
 import shared.CategoryListener;
 import network.NetworkUtils;
@@ -69,7 +69,7 @@ public class ChaptersAdapter extends RecyclerView.Adapter implements Filterable{
                 missingId = R.id.tv_short_question_category;
                 TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_short_question_category);
                 if (title != null) {
-                    a_2 binding = new a_2((CardView) view, divider, counter, title);
+                    ListItemShortQuestionsCategoryBinding binding = new ListItemShortQuestionsCategoryBinding((CardView) view, divider, counter, title);
                     return new ChapterViewHolder(binding);
                 }
             }
@@ -97,10 +97,10 @@ public class ChaptersAdapter extends RecyclerView.Adapter implements Filterable{
                 categoryText = categoryText.replaceFirst(Pattern.quote(categoryText.substring(startIndex, endIndex)),Matcher.quoteReplacement(coloredText));
             }
         }
-        ((TextView)(chapterViewHolder.binding.c))
+        chapterViewHolder.binding.counter
                 .setText(String.valueOf(i + 1));
 
-        ((TextView)(chapterViewHolder.binding.d))
+        chapterViewHolder.binding.title
                 .setText(HtmlCompat.fromHtml(categoryText,Html.FROM_HTML_MODE_COMPACT));
 
         var random = new Random();
@@ -109,7 +109,7 @@ public class ChaptersAdapter extends RecyclerView.Adapter implements Filterable{
         int num = random.nextInt(2345678) + 10000000;
         String colorS = "#" + Integer.toHexString(num);
         int finalColor = Color.parseColor(colorS);
-        ((View) chapterViewHolder.binding.b)
+        chapterViewHolder.binding.divider
                 .setBackgroundColor(finalColor);
     }
 
@@ -130,11 +130,11 @@ public class ChaptersAdapter extends RecyclerView.Adapter implements Filterable{
 
     public class ChapterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public a_2 binding;
-        public ChapterViewHolder(@NonNull a_2 binding) {
-            super((CardView) binding.a);
+        public ListItemShortQuestionsCategoryBinding binding;
+        public ChapterViewHolder(@NonNull ListItemShortQuestionsCategoryBinding binding) {
+            super(binding.root);
             this.binding=binding;
-            ((CardView)binding.a).setOnClickListener(this);
+            binding.root.setOnClickListener(this);
         }
 
         @Override

@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 /**
  * Like QuestionListAdapter, but favorite state comes from the favorites map. Its keys are
- * "questionId:categoryId", the order CategoryNameMapper builds, not the order FavoriteKeyMapper
+ * "questionId:categoryId", the order QuestionKeyMapper builds, not the order FavoriteKeyMapper
  * builds.
  */
 public class ShortQuestionAdapter extends RecyclerView.Adapter implements Filterable {

@@ -26,7 +26,7 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.ads.ItemCategoryBinding;
+import databinding.ItemCategoryBinding;
 import androidx.viewbinding.ViewBindings;
 import shared.CategoryListener;
 import androidx.core.text.HtmlCompat;

@@ -509,13 +509,13 @@ public class MainActivity extends AppCompatActivity
                     case R.id.dictionaryBookmarks:
                         // The same bookmarks screen serves both lists. The flag passed to the view
                         // model before navigating picks which one is shown.
-                        viewModel.f(true);
+                        viewModel.setDictionaryMode(true);
                         navController.navigate(R.id.favoriteWordsFragment, null, new NavOptions(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
                         showAdIfDue();
                         break;
 
                     case R.id.terminologyBookmarks:
-                        viewModel.f(false);
+                        viewModel.setDictionaryMode(false);
                         navController.navigate(R.id.favoriteWordsFragment, null, new NavOptions(false, false, R.id.dashboardFragment, false, false, -1, -1, -1, -1));
                         showAdIfDue();
                         break;

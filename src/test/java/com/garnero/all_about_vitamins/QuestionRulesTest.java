@@ -41,8 +41,8 @@ import app.data.DeleteFavoriteTask;
 import app.data.FavoritesRepository;
 import app.data.InsertFavoriteTask;
 import app.model.FavoriteRecord;
-import app.questions.CategoryIdMapper;
-import app.questions.CategoryNameMapper;
+import app.questions.QuestionValueMapper;
+import app.questions.QuestionKeyMapper;
 import app.questions.FavoriteKeyMapper;
 import app.questions.FavoriteQuestionPredicate;
 import app.questions.FavoriteValueMapper;
@@ -66,7 +66,7 @@ public class QuestionRulesTest {
         ShortQuestion swapped = AssetSealer.question(3, 2, "Favourite?", "No");
 
         Map chapterKeys = (Map) List.of(record).stream()
-                .collect(Collectors.toMap(CategoryNameMapper.INSTANCE, CategoryIdMapper.INSTANCE));
+                .collect(Collectors.toMap(QuestionKeyMapper.INSTANCE, QuestionValueMapper.INSTANCE));
         ShortQuestionAdapter adapter = new ShortQuestionAdapter(new ArrayList<>(Arrays.asList(favourite, swapped)),
                 null, chapterKeys);
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());

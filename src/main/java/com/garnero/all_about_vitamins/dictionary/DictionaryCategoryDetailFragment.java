@@ -31,14 +31,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ads.FragmentDictionaryCategoryDetailBinding;
+import databinding.FragmentDictionaryCategoryDetailBinding;
 import androidx.viewbinding.ViewBindings;
 
 import shared.CategoryListener;
 
-import app.dictionary.ui.FieldEqualsPredicate;
+import app.dictionary.ui.CategoryIdPredicate;
 import app.dictionary.ui.GlossaryAdapter;
-import app.dictionary.ui.GlossaryIdFunction;
+import app.dictionary.ui.WordIdFunction;
 import app.dictionary.ui.GlossaryViewModel;
 import app.dictionary.ui.WordKeyFunction;
 
@@ -109,12 +109,12 @@ public class DictionaryCategoryDetailFragment extends Fragment {
                             // Collectors.toMap throws IllegalStateException if two words give the
                             // same key.
                             termIds = (Map<String, Integer>) words.stream()
-                                    .collect(Collectors.toMap(WordKeyFunction.INSTANCE, GlossaryIdFunction.INSTANCE));
+                                    .collect(Collectors.toMap(WordKeyFunction.INSTANCE, WordIdFunction.INSTANCE));
                         }
 
                         // Terms of the selected category, sorted by term
                         List<Glossary> entries = ((List<Glossary>) categoryViewModel.terms.getValue()).stream()
-                                .filter(new FieldEqualsPredicate(categoryId))
+                                .filter(new CategoryIdPredicate(categoryId))
                                 .sorted(Comparator.comparing(Glossary::getTerm))
                                 .collect(Collectors.toList());
                         // Stored on the view model so the sorted, category-only list can be read

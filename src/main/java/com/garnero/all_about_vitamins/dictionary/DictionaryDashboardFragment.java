@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ads.FragmentDictionaryDashboardBinding;
+import databinding.FragmentDictionaryDashboardBinding;
 import androidx.viewbinding.ViewBindings;
 
 import shared.CategoryListener;

@@ -16,7 +16,7 @@ import com.garnero.all_about_vitamins.R;
 
 import network.NetworkUtils;
 
-import app.ads.FragmentDictionaryModesBinding;
+import databinding.FragmentDictionaryModesBinding;
 import androidx.viewbinding.ViewBindings;
 
 import shared.CategoryListener;

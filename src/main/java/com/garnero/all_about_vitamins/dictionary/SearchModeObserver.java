@@ -7,7 +7,7 @@ import java.util.stream.Collectors;
 import java.util.List;
 import java.util.Map;
 
-import app.dictionary.ui.GlossaryCategoryIdFunction;
+import app.dictionary.ui.WordFavoriteIdFunction;
 import app.dictionary.ui.WordFavoriteKeyFunction;
 
 /**
@@ -29,7 +29,7 @@ public class SearchModeObserver implements Observer {
         if (words != null && words.size() > 0 ) {
             // Duplicate keys make Collectors.toMap throw IllegalStateException.
             fragment.termIds = (Map<String, Integer>) words.stream()
-                    .collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, GlossaryCategoryIdFunction.INSTANCE));
+                    .collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, WordFavoriteIdFunction.INSTANCE));
         }
 
         // Load the word list on a background thread

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import model.FavoriteEntry;
 
-import app.dictionary.ui.GlossaryCategoryIdFunction;
+import app.dictionary.ui.WordFavoriteIdFunction;
 import app.dictionary.ui.WordFavoriteKeyFunction;
 
 import app.dictionary.ui.GlossaryAdapter;
@@ -39,7 +39,7 @@ public class WordGroupLoader implements Runnable {
    public void run() {
         this.owner.fragment.wordPositions = new HashMap();
         if (this.words != null && this.words.size() > 0) {
-            this.owner.fragment.wordPositions = (Map)this.words.stream().collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, GlossaryCategoryIdFunction.INSTANCE));
+            this.owner.fragment.wordPositions = (Map)this.words.stream().collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, WordFavoriteIdFunction.INSTANCE));
         }
          List loadedLetters = new ArrayList();
 

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import model.FavoriteEntry;
 
-import app.dictionary.ui.GlossaryCategoryIdFunction;
+import app.dictionary.ui.WordFavoriteIdFunction;
 import app.dictionary.ui.WordFavoriteKeyFunction;
 
 import app.dictionary.ui.GlossaryAdapter;
@@ -41,7 +41,7 @@ public class WordSorter implements Runnable {
          WordListObserver observer = this.owner;
          // Collectors.toMap throws on duplicate keys, so the WordFavoriteKeyFunction key must differ for every
          // entry.
-         observer.owner.fragment.wordPositions = (Map)observer.words.stream().collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, GlossaryCategoryIdFunction.INSTANCE));
+         observer.owner.fragment.wordPositions = (Map)observer.words.stream().collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, WordFavoriteIdFunction.INSTANCE));
       }
 
       class SortItem {

@@ -19,7 +19,7 @@ import app.questions.CategoryQuestionPredicate;
 import app.questions.CategoryValueMapper;
 import app.questions.QuestionFileIndex;
 import app.questions.QuestionListAdapter;
-import app.questions.QuestionLogger;
+import app.questions.CategoryFavoriteFlagSetter;
 
 import security.CipherKeys;
 
@@ -81,7 +81,7 @@ public class FavoriteCategoryLoader implements Runnable {
                     .filter(new CategoryQuestionPredicate(favoriteMap))
                     .collect(Collectors.toList());
             categoryFavorites.stream()
-                    .forEach(QuestionLogger.INSTANCE);
+                    .forEach(CategoryFavoriteFlagSetter.INSTANCE);
             owner.fragment.favoriteQuestions.addAll(categoryFavorites);
             // Stops at the first matching index entry; later entries with the same category are
             // never read.

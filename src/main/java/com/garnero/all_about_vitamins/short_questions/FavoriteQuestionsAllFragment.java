@@ -21,7 +21,7 @@ import app.questions.QuestionsViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.FavoriteQuestionsAllBinding;
+import databinding.FavoriteQuestionsAllBinding;
 
 import androidx.viewbinding.ViewBindings;
 

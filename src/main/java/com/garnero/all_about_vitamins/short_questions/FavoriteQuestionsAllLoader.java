@@ -25,7 +25,7 @@ import app.questions.FavoriteQuestionPredicate;
 import app.questions.FavoriteValueMapper;
 import app.questions.QuestionFileIndex;
 import app.questions.QuestionListAdapter;
-import app.questions.QuestionRefresher;
+import app.questions.FavoriteFlagSetter;
 
 import security.CipherKeys;
 
@@ -93,7 +93,7 @@ public class FavoriteQuestionsAllLoader implements Runnable {
                     .filter(new FavoriteQuestionPredicate(favoriteMap))
                     .collect(Collectors.toList());
             categoryFavorites.stream()
-                    .forEach(QuestionRefresher.INSTANCE);
+                    .forEach(FavoriteFlagSetter.INSTANCE);
             owner.fragment.favoriteQuestions.addAll(categoryFavorites);
         }
         // The views change only inside the posted runnable, on the handler's thread.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ads.ShortQuestionsCategoryBinding;
+import databinding.ShortQuestionsCategoryBinding;
 
 import androidx.viewbinding.ViewBindings;
 

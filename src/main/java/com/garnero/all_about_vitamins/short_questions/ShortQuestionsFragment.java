@@ -41,8 +41,8 @@ import javax.crypto.SealedObject;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.questions.CategoryIdMapper;
-import app.questions.CategoryNameMapper;
+import app.questions.QuestionValueMapper;
+import app.questions.QuestionKeyMapper;
 import app.questions.QuestionsViewModel;
 import app.questions.ShortQuestionAdapter;
 
@@ -124,7 +124,7 @@ public class ShortQuestionsFragment extends Fragment {
                             // toMap throws IllegalStateException on duplicate keys. This is
                             // outside the try, so such a failure would leave the list unset.
                             categoryIds = (Map) categories.stream()
-                                    .collect(Collectors.toMap(CategoryNameMapper.INSTANCE, CategoryIdMapper.INSTANCE));
+                                    .collect(Collectors.toMap(QuestionKeyMapper.INSTANCE, QuestionValueMapper.INSTANCE));
                         }
                         String pathName = "short_questions_2/" + fileName;
                         try {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.dictionary.ui.FavoriteIdMapper;
 import app.dictionary.ui.FavoriteKeyMapper;
-import app.dictionary.ui.GlossaryCategoryIdFunction;
+import app.dictionary.ui.WordFavoriteIdFunction;
 import app.dictionary.ui.WordFavoriteKeyFunction;
 import data.InsertFavoriteTask;
 import model.FavoriteEntry;
@@ -62,7 +62,7 @@ public class WordFavoritesTest {
         List<FavoriteEntry> dictionary = await(repository, repository.getFavorites(1, 2));
 
         Map<String, Object> searchKeys = (Map<String, Object>) dictionary.stream()
-                .collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, GlossaryCategoryIdFunction.INSTANCE));
+                .collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, WordFavoriteIdFunction.INSTANCE));
         Map<String, Object> letterKeys = (Map<String, Object>) dictionary.stream()
                 .collect(Collectors.toMap(FavoriteKeyMapper.INSTANCE, FavoriteIdMapper.INSTANCE));
         assertEquals("[2:3]", searchKeys.keySet().toString());

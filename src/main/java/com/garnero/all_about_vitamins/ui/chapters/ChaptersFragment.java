@@ -1,7 +1,5 @@
 package com.garnero.all_about_vitamins.ui.chapters;
 
-import a6.ChapterItem;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -22,11 +20,9 @@ import com.garnero.all_about_vitamins.R;
 
 import androidx.viewbinding.ViewBindings;
 
-import p1.FragmentChaptersBinding;
+import databinding.FragmentChaptersBinding;
 
 import shared.CategoryListener;
-
-import u5.ChaptersAdapter;
 
 /**
  * Lists the chapters of the category in MainActivity.currentCategory. Each page path is

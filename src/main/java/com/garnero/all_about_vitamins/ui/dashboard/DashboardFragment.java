@@ -24,11 +24,11 @@ public class DashboardFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_dashboard, container, false);
         CategoryListener categoryListener = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
         root.findViewById(R.id.cardDictionary).setOnClickListener(v -> {
-            categoryListener.f(true);
+            categoryListener.setDictionaryMode(true);
             Navigation.findNavController(v).navigate(R.id.dictionaryModesFragment);
         });
         root.findViewById(R.id.cardTerminology).setOnClickListener(v -> {
-            categoryListener.f(false);
+            categoryListener.setDictionaryMode(false);
             Navigation.findNavController(v).navigate(R.id.dictionaryDashboardFragment);
         });
         return root;

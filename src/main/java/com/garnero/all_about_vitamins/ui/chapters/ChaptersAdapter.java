@@ -1,6 +1,4 @@
-package u5;
-
-import a6.ChapterItem;
+package com.garnero.all_about_vitamins.ui.chapters;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -5,10 +5,10 @@ import com.garnero.all_about_vitamins.dictionary.Glossary;
 import java.util.function.Predicate;
 
 // Matches glossary entries of the given category
-public final class FieldEqualsPredicate implements Predicate<Object> {
+public final class CategoryIdPredicate implements Predicate<Object> {
     public final int value;
 
-    public FieldEqualsPredicate(int value) {
+    public CategoryIdPredicate(int value) {
         this.value = value;
     }
 

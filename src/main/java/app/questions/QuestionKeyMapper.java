@@ -4,8 +4,8 @@ import app.model.FavoriteRecord;
 
 import java.util.function.Function;
 
-public final class CategoryNameMapper implements Function {
-    public static final CategoryNameMapper INSTANCE = new CategoryNameMapper();
+public final class QuestionKeyMapper implements Function {
+    public static final QuestionKeyMapper INSTANCE = new QuestionKeyMapper();
 
     @Override
     public final Object apply(Object obj) {

@@ -4,8 +4,8 @@ import app.model.FavoriteRecord;
 
 import java.util.function.Function;
 
-public final class CategoryIdMapper implements Function {
-    public static final CategoryIdMapper INSTANCE = new CategoryIdMapper();
+public final class QuestionValueMapper implements Function {
+    public static final QuestionValueMapper INSTANCE = new QuestionValueMapper();
 
     @Override
     public final Object apply(Object obj) {

@@ -4,8 +4,8 @@ import com.garnero.all_about_vitamins.short_questions.ShortQuestion;
 
 import java.util.function.Consumer;
 
-public final class QuestionRefresher implements Consumer {
-    public static final QuestionRefresher INSTANCE = new QuestionRefresher();
+public final class FavoriteFlagSetter implements Consumer {
+    public static final FavoriteFlagSetter INSTANCE = new FavoriteFlagSetter();
 
     @Override
     public final void accept(Object obj) {

@@ -4,12 +4,12 @@ import com.garnero.all_about_vitamins.short_questions.ShortQuestion;
 
 import java.util.function.Consumer;
 
-public final class QuestionLogger implements Consumer {
-    public static final QuestionLogger INSTANCE = new QuestionLogger();
+public final class CategoryFavoriteFlagSetter implements Consumer {
+    public static final CategoryFavoriteFlagSetter INSTANCE = new CategoryFavoriteFlagSetter();
 
     @Override
     public final void accept(Object obj) {
-        // Sets the favorite flag to 1, exactly as QuestionRefresher does.
+        // Sets the favorite flag to 1, exactly as FavoriteFlagSetter does.
         ShortQuestion it = (ShortQuestion) obj;
         it.setFavorite(1);
     }

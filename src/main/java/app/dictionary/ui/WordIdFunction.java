@@ -7,9 +7,9 @@ import model.FavoriteEntry;
 /**
  * Maps a FavoriteEntry to its id field; the single instance holds no state.
  */
-public final class GlossaryCategoryIdFunction implements Function {
+public final class WordIdFunction implements Function {
 
-    public static final GlossaryCategoryIdFunction INSTANCE = new GlossaryCategoryIdFunction();
+    public static final WordIdFunction INSTANCE = new WordIdFunction();
 
     @Override
     public final Object apply(Object obj) {

@@ -1,4 +1,4 @@
-package a6;
+package com.garnero.all_about_vitamins.ui.chapters;
 
 /**
  * One chapter of a ChaptersFragment list: its title, its icon and the asset path of its page.

@@ -7,9 +7,9 @@ import model.FavoriteEntry;
 /**
  * Maps a FavoriteEntry to its id field; the single instance holds no state.
  */
-public final class GlossaryIdFunction implements Function {
+public final class WordFavoriteIdFunction implements Function {
 
-    public static final GlossaryIdFunction INSTANCE = new GlossaryIdFunction();
+    public static final WordFavoriteIdFunction INSTANCE = new WordFavoriteIdFunction();
 
     @Override
     public final Object apply(Object obj) {

@@ -1,4 +1,4 @@
-package app.ads;
+package databinding;
 
 import android.view.View;
 import android.widget.TextView;
