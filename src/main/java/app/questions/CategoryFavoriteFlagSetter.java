@@ -10,7 +10,7 @@ public final class CategoryFavoriteFlagSetter implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Sets the favorite flag to 1, exactly as FavoriteFlagSetter does.
-        ShortQuestion it = (ShortQuestion) obj;
-        it.setFavorite(1);
+        ShortQuestion question = (ShortQuestion) obj;
+        question.setFavorite(1);
     }
 }

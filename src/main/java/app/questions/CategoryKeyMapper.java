@@ -10,7 +10,7 @@ public final class CategoryKeyMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // The key is "categoryId:questionId", e.g. category 3 and question 12 give "3:12".
-        FavoriteRecord it = (FavoriteRecord) obj;
-        return it.categoryId + ":" + it.questionId;
+        FavoriteRecord favorite = (FavoriteRecord) obj;
+        return favorite.categoryId + ":" + favorite.questionId;
     }
 }

@@ -6,13 +6,11 @@ import app.model.FavoriteRecord;
 
 import java.util.function.Predicate;
 
-import java.util.Objects;
-
 public final class CategoryPredicate implements Predicate {
-    public final FavoriteCategoryLoader category;
+    public final FavoriteCategoryLoader loader;
 
-    public CategoryPredicate(FavoriteCategoryLoader favoriteCategoryLoader) {
-        this.category = favoriteCategoryLoader;
+    public CategoryPredicate(FavoriteCategoryLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -20,8 +18,6 @@ public final class CategoryPredicate implements Predicate {
         // Keeps records whose categoryId equals the loader's owner.fragment.categoryId. A null loader
         // throws NullPointerException on every test call.
         FavoriteRecord record = (FavoriteRecord) obj;
-        FavoriteCategoryLoader favoriteCategoryLoader = this.category;
-        Objects.requireNonNull(favoriteCategoryLoader);
-        return record.categoryId == favoriteCategoryLoader.owner.fragment.categoryId;
+        return record.categoryId == loader.owner.fragment.categoryId;
     }
 }

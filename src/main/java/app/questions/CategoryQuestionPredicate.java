@@ -17,8 +17,7 @@ public final class CategoryQuestionPredicate implements Predicate {
     public final boolean test(Object obj) {
         // Keeps a question only when its "categoryId:questionId" key is in the map; values are
         // ignored.
-        ShortQuestion it = (ShortQuestion) obj;
-        Map map = this.keys;
-        return map.containsKey(it.getCategoryId() + ":" + it.getQuestionId());
+        ShortQuestion question = (ShortQuestion) obj;
+        return keys.containsKey(question.getCategoryId() + ":" + question.getQuestionId());
     }
 }

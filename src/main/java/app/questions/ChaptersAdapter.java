@@ -52,7 +52,7 @@ public class ChaptersAdapter extends RecyclerView.Adapter implements Filterable{
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context=parent.getContext();
         // This cast throws ClassCastException unless the parent's context implements ChapterHost.
         // onClick also casts context to MainActivity.
@@ -64,10 +64,10 @@ public class ChaptersAdapter extends RecyclerView.Adapter implements Filterable{
         View divider = ViewBindings.findChildViewById(view, R.id.dividerShortQuestionCategory);
         if (divider != null) {
             missingId = R.id.tv_counter_short_questions_category;
-            TextView counter = (TextView) ViewBindings.findChildViewById(view, R.id.tv_counter_short_questions_category);
+            TextView counter = ViewBindings.findChildViewById(view, R.id.tv_counter_short_questions_category);
             if (counter != null) {
                 missingId = R.id.tv_short_question_category;
-                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_short_question_category);
+                TextView title = ViewBindings.findChildViewById(view, R.id.tv_short_question_category);
                 if (title != null) {
                     ListItemShortQuestionsCategoryBinding binding = new ListItemShortQuestionsCategoryBinding((CardView) view, divider, counter, title);
                     return new ChapterViewHolder(binding);
@@ -81,9 +81,9 @@ public class ChaptersAdapter extends RecyclerView.Adapter implements Filterable{
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         var chapterViewHolder=(ChapterViewHolder )holder;
-        var categoryText=chapters.get(i).title;
+        var categoryText=chapters.get(position).title;
         // Highlight the first match of the search query
         if(searchQuery!=null && searchQuery.length()>0 ){
             // Matching ignores case. endIndex is only used once startIndex is known to be a real
@@ -98,7 +98,7 @@ public class ChaptersAdapter extends RecyclerView.Adapter implements Filterable{
             }
         }
         chapterViewHolder.binding.counter
-                .setText(String.valueOf(i + 1));
+                .setText(String.valueOf(position + 1));
 
         chapterViewHolder.binding.title
                 .setText(HtmlCompat.fromHtml(categoryText,Html.FROM_HTML_MODE_COMPACT));

@@ -10,7 +10,7 @@ public final class FavoriteFlagSetter implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Sets the favorite flag of each received question to 1.
-        ShortQuestion it = (ShortQuestion) obj;
-        it.setFavorite(1);
+        ShortQuestion question = (ShortQuestion) obj;
+        question.setFavorite(1);
     }
 }

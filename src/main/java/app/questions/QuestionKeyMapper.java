@@ -11,7 +11,7 @@ public final class QuestionKeyMapper implements Function {
     public final Object apply(Object obj) {
         // The key is "questionId:categoryId", e.g. question 12 and category 3 give "12:3". This is
         // the order ShortQuestionAdapter's favorites map uses.
-        FavoriteRecord it = (FavoriteRecord) obj;
-        return it.questionId + ":" + it.categoryId;
+        FavoriteRecord favorite = (FavoriteRecord) obj;
+        return favorite.questionId + ":" + favorite.categoryId;
     }
 }

@@ -126,10 +126,10 @@ public class QuestionListAdapter extends RecyclerView.Adapter implements Filtera
                     // database work runs on the repository executor, while the flag and icon
                     // change at once without waiting for it.
                     if(QuestionListAdapter.this.filteredQuestions.get(getAdapterPosition()).getFavorite()==0) {
-                        var x=QuestionListAdapter.this.filteredQuestions.get(getAdapterPosition());
+                        var question=QuestionListAdapter.this.filteredQuestions.get(getAdapterPosition());
                         // The record holds question id, category id and the current time.
                         FavoriteRecord record=new FavoriteRecord(
-                          x.getQuestionId(),x.getCategoryId(), LocalDateTime.now()
+                          question.getQuestionId(),question.getCategoryId(), LocalDateTime.now()
                         );
                         FavoritesRepository favoritesRepository = repository.repository;
                         favoritesRepository.executor.execute(
@@ -138,11 +138,11 @@ public class QuestionListAdapter extends RecyclerView.Adapter implements Filtera
                         binding.favoriteButton.setImageResource(R.drawable.ic_favorite_filled);
                     }
                     else {
-                        var x=QuestionListAdapter.this.filteredQuestions.get(getAdapterPosition());
+                        var question=QuestionListAdapter.this.filteredQuestions.get(getAdapterPosition());
                         FavoritesRepository favoritesRepository = repository.repository;
                         favoritesRepository.executor.execute(
-                                new DeleteFavoriteTask(favoritesRepository, x.getQuestionId(),
-                                                       x.getCategoryId()));
+                                new DeleteFavoriteTask(favoritesRepository, question.getQuestionId(),
+                                                       question.getCategoryId()));
                         QuestionListAdapter.this.filteredQuestions.get(getAdapterPosition()).setFavorite(0);
                         binding.favoriteButton.setImageResource(R.drawable.ic_favorite_empty);
                     }

@@ -10,7 +10,7 @@ public final class QuestionValueMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // Maps a FavoriteRecord to its id field.
-        FavoriteRecord it = (FavoriteRecord) obj;
-        return it.id;
+        FavoriteRecord favorite = (FavoriteRecord) obj;
+        return favorite.id;
     }
 }

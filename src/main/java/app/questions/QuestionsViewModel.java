@@ -14,7 +14,7 @@ import java.util.List;
 public class QuestionsViewModel extends AndroidViewModel {
     public FavoritesRepository repository;
 
-    public LiveData<List<FavoriteRecord>> questions;
+    public LiveData<List<FavoriteRecord>> favorites;
 
 
     public QuestionsViewModel(@NonNull Application application) {
@@ -23,14 +23,14 @@ public class QuestionsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Only userId 1 loads from the dao. Any other value returns the previously loaded LiveData, or
+     * Only mode 1 loads from the dao. Any other value returns the previously loaded LiveData, or
      * null if nothing has been loaded yet.
      */
-    public LiveData<List<FavoriteRecord>> loadQuestions(int userId) {
-        if (userId == 1) {
-            questions = repository.dao.getAll();
+    public LiveData<List<FavoriteRecord>> loadFavorites(int mode) {
+        if (mode == 1) {
+            favorites = repository.dao.getAll();
         }
-        return questions;
+        return favorites;
     }
 
 

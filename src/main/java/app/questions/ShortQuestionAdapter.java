@@ -134,27 +134,27 @@ public class ShortQuestionAdapter extends RecyclerView.Adapter implements Filter
                     // inserts a favorite; anything else deletes it. The database work runs on the
                     // executor without waiting.
                     if(ShortQuestionAdapter.this.filteredQuestions.get(getAdapterPosition()).getFavorite()==0) {
-                        var x=ShortQuestionAdapter.this.filteredQuestions.get(getAdapterPosition());
+                        var question=ShortQuestionAdapter.this.filteredQuestions.get(getAdapterPosition());
                         FavoriteRecord record=new FavoriteRecord(
-                          x.getQuestionId(),x.getCategoryId(), LocalDateTime.now()
+                          question.getQuestionId(),question.getCategoryId(), LocalDateTime.now()
                         );
                         FavoritesRepository favoritesRepository = repository.repository;
                         favoritesRepository.executor.execute(
                                 new InsertFavoriteTask(favoritesRepository, record));
                         // The map must be updated too, or the next bind would reset the flag and
                         // icon from stale map contents.
-                        favorites.put(x.getQuestionId() + ":" + x.getCategoryId(),1);
+                        favorites.put(question.getQuestionId() + ":" + question.getCategoryId(),1);
                         ShortQuestionAdapter.this.filteredQuestions.get(getAdapterPosition()).setFavorite(1);
                         binding.favoriteButton.setImageResource(R.drawable.ic_favorite_filled);
                     }
                     else {
-                        var x=ShortQuestionAdapter.this.filteredQuestions.get(getAdapterPosition());
+                        var question=ShortQuestionAdapter.this.filteredQuestions.get(getAdapterPosition());
                         FavoritesRepository favoritesRepository = repository.repository;
                         favoritesRepository.executor.execute(
-                                new DeleteFavoriteTask(favoritesRepository, x.getQuestionId(),
-                                                       x.getCategoryId()));
+                                new DeleteFavoriteTask(favoritesRepository, question.getQuestionId(),
+                                                       question.getCategoryId()));
                         // Removing the key keeps later binds showing the empty icon.
-                        favorites.remove(x.getQuestionId() + ":" + x.getCategoryId());
+                        favorites.remove(question.getQuestionId() + ":" + question.getCategoryId());
                         ShortQuestionAdapter.this.filteredQuestions.get(getAdapterPosition()).setFavorite(0);
                         binding.favoriteButton.setImageResource(R.drawable.ic_favorite_empty);
                     }

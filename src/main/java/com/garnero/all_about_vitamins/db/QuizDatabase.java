@@ -20,7 +20,7 @@ public abstract class QuizDatabase extends RoomDatabase {
      */
     public static synchronized QuizDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = (QuizDatabase) Room.databaseBuilder(context.getApplicationContext(), QuizDatabase.class, "data")
+            instance = Room.databaseBuilder(context.getApplicationContext(), QuizDatabase.class, "data")
                     .build();
         }
         return instance;

@@ -1,5 +1,6 @@
 package com.garnero.all_about_vitamins.short_questions;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -23,21 +24,19 @@ public class AllQuestionsObserver implements Observer<List<FavoriteRecord>> {
 
     @Override
     public void onChanged(List<FavoriteRecord> favorites) {
-        final int GONE = 8;
-        final int VISIBLE = 0;
         if (favorites != null && favorites.size() > 0) {
-            ProgressBar progressBar = (ProgressBar) fragment.binding.progressBar;
+            ProgressBar progressBar = fragment.binding.progressBar;
             // The progress bar is made visible before the thread starts, so it shows while
             // loading.
-            progressBar.setVisibility(VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             Thread loader = new Thread(new FavoriteQuestionsAllLoader(this, favorites));
             loader.start();
         } else {
-            ((RecyclerView) fragment.binding.recyclerView)
-                    .setVisibility(GONE);
-            ((TextView) fragment.binding.emptyView).setVisibility(VISIBLE);
+            fragment.binding.recyclerView
+                    .setVisibility(View.GONE);
+            fragment.binding.emptyView.setVisibility(View.VISIBLE);
         }
         // This runs after either branch and passes this observer.
-        fragment.questionViewModel.loadQuestions(0).removeObserver(this);
+        fragment.questionViewModel.loadFavorites(0).removeObserver(this);
     }
 }

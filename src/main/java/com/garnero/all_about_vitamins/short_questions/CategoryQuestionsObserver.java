@@ -1,5 +1,7 @@
 package com.garnero.all_about_vitamins.short_questions;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.model.FavoriteRecord;
@@ -18,18 +20,16 @@ public class CategoryQuestionsObserver implements Observer<List<FavoriteRecord>>
 
     @Override
     public void onChanged(List<FavoriteRecord> favorites) {
-        final int GONE = 8;
         if (favorites != null && favorites.size() > 0) {
             // No progress bar is shown here, unlike in AllQuestionsObserver.
             Thread loader = new Thread(new FavoriteCategoryLoader(this, favorites));
             loader.start();
         } else {
             fragment.binding.recyclerView
-                    .setVisibility(GONE);
-            final int VISIBLE = 0;
-            fragment.binding.emptyView.setVisibility(VISIBLE);
+                    .setVisibility(View.GONE);
+            fragment.binding.emptyView.setVisibility(View.VISIBLE);
         }
         // This runs after either branch and passes this observer.
-        fragment.questionViewModel.loadQuestions(0).removeObserver(this);
+        fragment.questionViewModel.loadFavorites(0).removeObserver(this);
     }
 }

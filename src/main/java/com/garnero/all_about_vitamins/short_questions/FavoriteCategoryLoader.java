@@ -48,7 +48,7 @@ public class FavoriteCategoryLoader implements Runnable {
                 .filter(new CategoryPredicate(this))
                 .collect(Collectors.toMap(CategoryKeyMapper.INSTANCE, CategoryValueMapper.INSTANCE));
         // get questions and adapt for favorites
-        ArrayList<QuestionFileIndex> fileIndexes = (ArrayList<QuestionFileIndex>) (ArrayList) QuestionFileIndex.loadChapters();
+        List<QuestionFileIndex> fileIndexes = QuestionFileIndex.loadChapters();
         for (QuestionFileIndex fileIndex : fileIndexes) {
             // check if favorite contains category
             if (fileIndex.number != owner.fragment.categoryId) {

@@ -29,7 +29,7 @@ import shared.CategoryListener;
 
 /**
  * Shows favorite questions from every category. onCreateView dereferences sharedViewModel and
- * questionViewModel, which only D assigns, so D has to run before the view is built.
+ * questionViewModel, which only onCreate assigns, so onCreate has to run before the view is built.
  */
 public class FavoriteQuestionsAllFragment extends Fragment {
 
@@ -47,13 +47,13 @@ public class FavoriteQuestionsAllFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_favorite_questions_all, container, false);
         // Look up the required child views; a missing one is reported by its resource name
         int missingId = R.id.empty_view;
-        TextView emptyView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view);
+        TextView emptyView = ViewBindings.findChildViewById(view, R.id.empty_view);
         if (emptyView != null) {
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+            ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 missingId = R.id.recyclerViewAllFavQuestions;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewAllFavQuestions);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerViewAllFavQuestions);
                 if (recyclerView != null) {
                     binding = new FavoriteQuestionsAllBinding((FrameLayout) view, emptyView, progressBar,
                             recyclerView);
@@ -62,8 +62,8 @@ public class FavoriteQuestionsAllFragment extends Fragment {
                     sharedViewModel.title.setValue("All Favorite Questions");
                     // binding is assigned above because AllQuestionsObserver reads
                     // fragment.binding when it runs.
-                    questionViewModel.loadQuestions(1).observe(getViewLifecycleOwner(), new AllQuestionsObserver(this));
-                    return (FrameLayout) binding.root;
+                    questionViewModel.loadFavorites(1).observe(getViewLifecycleOwner(), new AllQuestionsObserver(this));
+                    return binding.root;
                 }
             }
         }
@@ -80,7 +80,7 @@ public class FavoriteQuestionsAllFragment extends Fragment {
         // Both lists start empty rather than null.
         allQuestions = new ArrayList<>();
         favoriteQuestions = new ArrayList<>();
-        // With no Looper argument, the Handler uses the Looper of the thread that runs D.
+        // With no Looper argument, the Handler uses the Looper of the thread that runs onCreate.
         handler = new Handler();
     }
 }

@@ -59,7 +59,7 @@ public class FavoriteQuestionsAllLoader implements Runnable {
         Map favoriteMap = (Map) favorites.stream()
                 .collect(Collectors.toMap(FavoriteKeyMapper.INSTANCE, FavoriteValueMapper.INSTANCE));
         // get questions and adapt for favorites
-        ArrayList<QuestionFileIndex> fileIndexes = (ArrayList<QuestionFileIndex>) (ArrayList) QuestionFileIndex.loadChapters();
+        List<QuestionFileIndex> fileIndexes = QuestionFileIndex.loadChapters();
         for (QuestionFileIndex fileIndex : fileIndexes) {
             // check if favorite contains category
             if (!favoriteCategoryIds.containsKey(fileIndex.number)) {
@@ -103,9 +103,9 @@ public class FavoriteQuestionsAllLoader implements Runnable {
                 // initialize adapter
                 owner.fragment.adapter = new QuestionListAdapter(owner.fragment.favoriteQuestions, owner.fragment.questionViewModel);
                 // setup questions with a recycler view
-                ((RecyclerView) owner.fragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(owner.fragment.getActivity()));
-                ((RecyclerView) owner.fragment.binding.recyclerView).setAdapter(owner.fragment.adapter);
-                ((ProgressBar) owner.fragment.binding.progressBar).setVisibility(View.GONE);
+                owner.fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(owner.fragment.getActivity()));
+                owner.fragment.binding.recyclerView.setAdapter(owner.fragment.adapter);
+                owner.fragment.binding.progressBar.setVisibility(View.GONE);
             }
         });
     }

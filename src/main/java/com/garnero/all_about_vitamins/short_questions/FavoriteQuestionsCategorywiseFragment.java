@@ -49,7 +49,7 @@ public class FavoriteQuestionsCategorywiseFragment extends Fragment {
         allQuestions = new ArrayList<>();
         favoriteQuestions = new ArrayList<>();
         handler = new Handler();
-        // The arguments in n may be null or lack the key. categoryId is then left unchanged.
+        // The arguments may be null or lack the key. categoryId is then left unchanged.
         if (this.getArguments() != null) {
             if (getArguments().containsKey("category_id")) {
                 categoryId = getArguments().getInt("category_id");
@@ -64,20 +64,19 @@ public class FavoriteQuestionsCategorywiseFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_favorite_questions_categorywise, container, false);
         // Look up the required child views; a missing one is reported by its resource name
         int missingId = R.id.empty_view;
-        TextView emptyView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view);
+        TextView emptyView = ViewBindings.findChildViewById(view, R.id.empty_view);
         if (emptyView != null) {
             missingId = R.id.recyclerViewCategorywiseFavQs;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewCategorywiseFavQs);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerViewCategorywiseFavQs);
             if (recyclerView != null) {
                 // binding has to exist before the observer is created, because
                 // CategoryQuestionsObserver reads fragment.binding.
                 binding = new FavoriteQuestionsCategorywiseBinding((FrameLayout) view, emptyView, recyclerView);
-                CategoryListener categoryListener = sharedViewModel;
                 // The string that getTitle returns for Integer.MAX_VALUE is what gets passed to
-                // title.k on the next line.
-                String category = categoryListener.getTitle(Integer.MAX_VALUE);
-                categoryListener.title.setValue(category);
-                questionViewModel.loadQuestions(1)
+                // title.setValue on the next line.
+                String title = sharedViewModel.getTitle(Integer.MAX_VALUE);
+                sharedViewModel.title.setValue(title);
+                questionViewModel.loadFavorites(1)
                         .observe(getViewLifecycleOwner(), new CategoryQuestionsObserver(this));
                 return binding.root;
             }

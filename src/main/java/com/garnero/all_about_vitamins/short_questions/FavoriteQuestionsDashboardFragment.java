@@ -38,10 +38,10 @@ public class FavoriteQuestionsDashboardFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_favorite_questions_dashboard, container, false);
         // Look up the required child views; a missing one is reported by its resource name
         int missingId = R.id.buttonCategoryWiseFavoriteQs;
-        Button buttonCategoryWise = (Button) ViewBindings.findChildViewById(view, R.id.buttonCategoryWiseFavoriteQs);
+        Button buttonCategoryWise = ViewBindings.findChildViewById(view, R.id.buttonCategoryWiseFavoriteQs);
         if (buttonCategoryWise != null) {
             missingId = R.id.buttonFavoriteQsAll;
-            Button buttonAll = (Button) ViewBindings.findChildViewById(view, R.id.buttonFavoriteQsAll);
+            Button buttonAll = ViewBindings.findChildViewById(view, R.id.buttonFavoriteQsAll);
             if (buttonAll != null) {
                 // The title is set only once both buttons are found.
                 binding = new FavoriteQuestionsDashboardBinding((FrameLayout) view, buttonCategoryWise, buttonAll);
@@ -61,7 +61,7 @@ public class FavoriteQuestionsDashboardFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        // This key must match the one ShortQuestionsCategoryFragment reads in D.
+                        // This key must match the one ShortQuestionsCategoryFragment reads in onCreate.
                         // When true, that fragment shows only categories that have favorites.
                         bundle.putBoolean("is_favorite_questions_categorywise", true);
                         Navigation.findNavController(v).navigate(R.id.shortQuestionsCategoryFragment, bundle,

@@ -74,10 +74,10 @@ public class ShortQuestionsCategoryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_short_questions_category, container, false);
         // Look up the required child views; a missing one is reported by its resource name
         int missingId = R.id.empty_view;
-        TextView emptyView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view);
+        TextView emptyView = ViewBindings.findChildViewById(view, R.id.empty_view);
         if (emptyView != null) {
             missingId = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
                 // layout is the inflated view itself, and it is the object returned.
                 FrameLayout layout = (FrameLayout) view;
@@ -114,8 +114,7 @@ public class ShortQuestionsCategoryFragment extends Fragment {
         // This assumes the menu contains R.id.menu_search. If it doesn't, setVisible throws a
         // NullPointerException.
         MenuItem item = menu.findItem(R.id.menu_search);
-        final boolean VISIBLE = true;
-        item.setVisible(VISIBLE);
+        item.setVisible(true);
         searchView = (SearchView) item.getActionView();
         final boolean ICONIFIED = false;
         // Both the default state and the current state are set to non-iconified, so the field
@@ -123,7 +122,7 @@ public class ShortQuestionsCategoryFragment extends Fragment {
         searchView.setIconifiedByDefault(ICONIFIED);
         searchView.setFocusable(true);
         searchView.setIconified(ICONIFIED);
-        searchView.setFocusableInTouchMode(VISIBLE);
+        searchView.setFocusableInTouchMode(true);
         searchView.requestFocusFromTouch();
         searchView.setQueryHint("Search...");
         searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -168,7 +167,7 @@ public class ShortQuestionsCategoryFragment extends Fragment {
         if (isFavoriteCategorywise) {
 
             // In favorites mode, the adapter is built only after the favorites list arrives.
-            questionViewModel.loadQuestions(1)
+            questionViewModel.loadFavorites(1)
                     .observe(getViewLifecycleOwner(), new Observer<List<FavoriteRecord>>() {
                         @Override
                         public void onChanged(List<FavoriteRecord> favorites) {
@@ -192,26 +191,24 @@ public class ShortQuestionsCategoryFragment extends Fragment {
                                 }
                                 adapter = new ChaptersAdapter(filtered, isFavoriteCategorywise,
                                         sharedViewModel);
-                                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
-                                ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+                                binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                                binding.recyclerView.setAdapter(adapter);
                             } else {
                                 // Null or an empty list hides the recycler view and shows the
                                 // empty text instead.
-                                final int GONE = 8;
-                                ((RecyclerView) binding.recyclerView).setVisibility(GONE);
-                                final int VISIBLE = 0;
-                                ((TextView) binding.emptyView).setVisibility(VISIBLE);
+                                binding.recyclerView.setVisibility(View.GONE);
+                                binding.emptyView.setVisibility(View.VISIBLE);
                             }
                             // This runs after either branch and passes this anonymous observer.
-                            questionViewModel.loadQuestions(0).removeObserver(this);
+                            questionViewModel.loadFavorites(0).removeObserver(this);
                         }
                     });
         } else {
             // Outside favorites mode, the full index is shown at once with no observer.
             adapter = new ChaptersAdapter(QuestionFileIndex.loadChapters(), isFavoriteCategorywise,
                     sharedViewModel);
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
-            ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.recyclerView.setAdapter(adapter);
         }
     }
 }

@@ -58,7 +58,7 @@ public class ShortQuestionsFragment extends Fragment {
     public List<ShortQuestion> questions;
     public ShortQuestionAdapter adapter;
     public FragmentShortQuestionsBinding binding;
-    public Map<String, Integer> categoryIds;
+    public Map<String, Integer> favoriteIds;
     public QuestionsViewModel viewModel;
     public CategoryListener sharedViewModel;
     public SearchView searchView;
@@ -75,10 +75,9 @@ public class ShortQuestionsFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(QuestionsViewModel.class);
         sharedViewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
 
-        Bundle b = this.getArguments();
-        if (b != null) {
-            this.fileName = b.getString("short_question_file_name");
-            b.getInt("category_id");
+        Bundle args = this.getArguments();
+        if (args != null) {
+            this.fileName = args.getString("short_question_file_name");
         }
         // Starts empty so the adapter always gets a non-null list, even when decryption fails.
         questions = new ArrayList<>();
@@ -93,17 +92,17 @@ public class ShortQuestionsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_short_questions, container, false);
         // the id of the first required view that is missing goes into the exception
         int missingId = R.id.fabFavoriteQuestions;
-        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fabFavoriteQuestions);
+        FloatingActionButton fab = ViewBindings.findChildViewById(view, R.id.fabFavoriteQuestions);
         if (fab != null) {
             missingId = R.id.recycler_view_short_questions;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_short_questions);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view_short_questions);
             if (recyclerView != null) {
                 FrameLayout root = (FrameLayout) view;
                 binding = new FragmentShortQuestionsBinding(root, fab, recyclerView);
                 String title = sharedViewModel.getTitle(Integer.MAX_VALUE);
                 sharedViewModel.title.setValue(title);
-                binding.fabFavoriteQuestions.setOnClickListener(view1 -> {
-                    NavController controller = Navigation.findNavController(view1);
+                binding.fabFavoriteQuestions.setOnClickListener(v -> {
+                    NavController controller = Navigation.findNavController(v);
                     // Pops the back stack up to this fragment, keeping it, so repeated taps don't
                     // stack favourites screens. The -1 values mean no animations.
                     controller.navigate(
@@ -115,15 +114,15 @@ public class ShortQuestionsFragment extends Fragment {
                 });
                 // Empty until categories arrive. If they arrive null or empty, it stays empty and
                 // the adapter still gets a map.
-                categoryIds = new HashMap<>();
-                viewModel.loadQuestions(1).observe(getViewLifecycleOwner(), new Observer() {
+                favoriteIds = new HashMap<>();
+                viewModel.loadFavorites(1).observe(getViewLifecycleOwner(), new Observer() {
                     @Override
                     public void onChanged(Object value) {
-                        List categories = (List) value;
-                        if (categories != null && categories.size() > 0) {
+                        List favorites = (List) value;
+                        if (favorites != null && favorites.size() > 0) {
                             // toMap throws IllegalStateException on duplicate keys. This is
                             // outside the try, so such a failure would leave the list unset.
-                            categoryIds = (Map) categories.stream()
+                            favoriteIds = (Map) favorites.stream()
                                     .collect(Collectors.toMap(QuestionKeyMapper.INSTANCE, QuestionValueMapper.INSTANCE));
                         }
                         String pathName = "short_questions_2/" + fileName;
@@ -156,11 +155,11 @@ public class ShortQuestionsFragment extends Fragment {
                             ex.printStackTrace();
                         }
                         // initialize adapter
-                        adapter = new ShortQuestionAdapter(questions, viewModel, categoryIds);
+                        adapter = new ShortQuestionAdapter(questions, viewModel, favoriteIds);
                         // setup questions with a recycler view
                         binding.recyclerViewShortQuestions.setLayoutManager(new LinearLayoutManager(getActivity()));
                         binding.recyclerViewShortQuestions.setAdapter(adapter);
-                        viewModel.loadQuestions(0).removeObserver(this);
+                        viewModel.loadFavorites(0).removeObserver(this);
                     }
                 });
                 return root;

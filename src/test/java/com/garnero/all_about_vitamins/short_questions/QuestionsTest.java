@@ -82,13 +82,13 @@ public class QuestionsTest {
         fragment.viewModel.repository.executor.submit(() -> { }).get();
         controller.recreate();
         ShortQuestionsFragment restarted = (ShortQuestionsFragment) current(controller.get());
-        waitFor(() -> restarted.adapter != null && restarted.categoryIds.containsKey("1:2"));
+        waitFor(() -> restarted.adapter != null && restarted.favoriteIds.containsKey("1:2"));
         ImageView heart = row(restarted.binding.recyclerViewShortQuestions, 0).findViewById(R.id.favorite_button);
         assertEquals(R.drawable.ic_favorite_filled, shadowOf(heart.getDrawable()).getCreatedFromResId());
 
         heart.performClick();
         assertEquals(R.drawable.ic_favorite_empty, shadowOf(heart.getDrawable()).getCreatedFromResId());
-        assertTrue(restarted.categoryIds.isEmpty());
+        assertTrue(restarted.favoriteIds.isEmpty());
         // the delete ends before @After closes the database
         restarted.viewModel.repository.executor.submit(() -> { }).get();
     }
