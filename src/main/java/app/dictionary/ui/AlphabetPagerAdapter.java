@@ -19,10 +19,10 @@ public class AlphabetPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         GlossaryFragment fragment = new GlossaryFragment();
         Bundle args = new Bundle();
-        args.putInt("position", i);
+        args.putInt("position", position);
         fragment.setArguments(args);
         return fragment;
     }
@@ -33,7 +33,7 @@ public class AlphabetPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return letters[i];
+    public CharSequence getPageTitle(int position) {
+        return letters[position];
     }
 }

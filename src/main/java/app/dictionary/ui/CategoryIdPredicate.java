@@ -6,16 +6,15 @@ import java.util.function.Predicate;
 
 // Matches glossary entries of the given category
 public final class CategoryIdPredicate implements Predicate<Object> {
-    public final int value;
+    public final int categoryId;
 
-    public CategoryIdPredicate(int value) {
-        this.value = value;
+    public CategoryIdPredicate(int categoryId) {
+        this.categoryId = categoryId;
     }
 
     @Override
     public final boolean test(Object obj) {
-        int value = this.value;
         // True only when the entry's category id equals the value given at construction.
-        return ((Glossary) obj).getCategoryId() == value;
+        return ((Glossary) obj).getCategoryId() == categoryId;
     }
 }

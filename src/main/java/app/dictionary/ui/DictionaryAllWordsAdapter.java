@@ -89,7 +89,6 @@ public class DictionaryAllWordsAdapter extends RecyclerView.Adapter implements F
         public WordViewHolder(View itemView) {
             super(itemView);
             termView = itemView.findViewById(R.id.tv_item_glossary_term);
-            TextView descriptionView = itemView.findViewById(R.id.tv_item_glossary_description);
             speakButton = itemView.findViewById(R.id.imgTextToSpeech);
             favoriteButton = itemView.findViewById(R.id.imgDicFavWord);
             shareButton = itemView.findViewById(R.id.imgDicShare);
@@ -102,11 +101,9 @@ public class DictionaryAllWordsAdapter extends RecyclerView.Adapter implements F
                 int wordId = items.get(getAdapterPosition()).getId();
                 int categoryId = items.get(getAdapterPosition()).getCategoryId();
                 int favorite = items.get(getAdapterPosition()).getFavorite();
-                Map<String, Integer> favorites = DictionaryAllWordsAdapter.this.favorites;
-                GlossaryRepository repository = DictionaryAllWordsAdapter.this.glossaryStore;
                 DictionaryWordFragment wordFragment = new DictionaryWordFragment();
                 wordFragment.favorites = favorites;
-                wordFragment.glossaryStore = repository;
+                wordFragment.glossaryStore = glossaryStore;
                 Bundle args = new Bundle();
                 args.putInt("word_id", wordId);
                 args.putInt("category_id", categoryId);
@@ -143,19 +140,19 @@ public class DictionaryAllWordsAdapter extends RecyclerView.Adapter implements F
                 // Same toggle as the dialog: 0 adds a favorite through the executor, anything else
                 // deletes it; the map key is "id:categoryId".
                 if (items.get(getAdapterPosition()).getFavorite() == 0) {
-                    Glossary glossary2 = items.get(getAdapterPosition());
-                    FavoriteEntry entry = new FavoriteEntry(glossary2.getId(), glossary2.getCategoryId(),
-                            LocalDateTime.now(), glossary2.getDictionaryType());
+                    Glossary glossary = items.get(getAdapterPosition());
+                    FavoriteEntry entry = new FavoriteEntry(glossary.getId(), glossary.getCategoryId(),
+                            LocalDateTime.now(), glossary.getDictionaryType());
                     FavoriteExecutor favoriteStore = glossaryStore.favoriteExecutor;
                     favoriteStore.executor.execute(new InsertFavoriteTask(favoriteStore, entry));
-                    favorites.put(glossary2.getId() + ":" + glossary2.getCategoryId(), 0 + 1);
-                    glossary2.setFavorite(0+1);
+                    favorites.put(glossary.getId() + ":" + glossary.getCategoryId(), 1);
+                    glossary.setFavorite(1);
                     favoriteButton.setImageResource(R.drawable.ic_favorite_filled);
                 } else {
-                    Glossary glossary2 = items.get(getAdapterPosition());
-                    glossaryStore.deleteFavorite(glossary2.getId(), glossary2.getCategoryId(), glossary2.getDictionaryType());
-                    favorites.remove(glossary2.getId() + ":" + glossary2.getCategoryId());
-                    glossary2.setFavorite(0);
+                    Glossary glossary = items.get(getAdapterPosition());
+                    glossaryStore.deleteFavorite(glossary.getId(), glossary.getCategoryId(), glossary.getDictionaryType());
+                    favorites.remove(glossary.getId() + ":" + glossary.getCategoryId());
+                    glossary.setFavorite(0);
                     favoriteButton.setImageResource(R.drawable.ic_favorite_empty);
                 }
             });
@@ -189,7 +186,7 @@ public class DictionaryAllWordsAdapter extends RecyclerView.Adapter implements F
         }
         // Favorite state is rebuilt from the map on every bind, overwriting the entry's own flag.
         if (favorites != null && favorites.size() > 0 && favorites.containsKey(items.get(position).getId() + ":" + items.get(position).getCategoryId())) {
-            items.get(position).setFavorite(0+1);
+            items.get(position).setFavorite(1);
             wordViewHolder.favoriteButton.setImageResource(R.drawable.ic_favorite_filled);
         } else {
             items.get(position).setFavorite(0);

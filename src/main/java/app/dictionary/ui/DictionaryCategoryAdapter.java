@@ -59,17 +59,16 @@ public class DictionaryCategoryAdapter extends RecyclerView.Adapter implements F
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_dictionary_category, parent, false);
         // every child view is required; the first one missing is reported by its id
         int missingId = R.id.dividerDictionaryCategory;
         View divider = ViewBindings.findChildViewById(view, R.id.dividerDictionaryCategory);
         if (divider != null) {
             missingId = R.id.tvDictionaryCategory;
-            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tvDictionaryCategory);
+            TextView title = ViewBindings.findChildViewById(view, R.id.tvDictionaryCategory);
             if (title != null) {
                 missingId = R.id.tvDictionaryCategoryCounter;
-                TextView counter = (TextView) ViewBindings.findChildViewById(view, R.id.tvDictionaryCategoryCounter);
+                TextView counter = ViewBindings.findChildViewById(view, R.id.tvDictionaryCategoryCounter);
                 if (counter != null) {
                     // The layout root must itself be a CardView, or this cast throws
                     // ClassCastException.
@@ -88,9 +87,9 @@ public class DictionaryCategoryAdapter extends RecyclerView.Adapter implements F
         public ItemCategoryBinding binding;
 
         public CategoryViewHolder(ItemCategoryBinding binding) {
-            super((CardView) binding.root);
+            super(binding.root);
             this.binding = binding;
-            ((CardView) binding.root).setOnClickListener(this);
+            binding.root.setOnClickListener(this);
         }
 
         @Override
@@ -126,11 +125,11 @@ public class DictionaryCategoryAdapter extends RecyclerView.Adapter implements F
                 currentCategory = currentCategory.replaceFirst(Pattern.quote(word),
                         Matcher.quoteReplacement("<font color='#FFEB3B'>" + word + "</font>"));
             }
-            ((TextView) viewHolder.binding.counter).setText(String.valueOf(position + 1));
-            ((TextView) viewHolder.binding.title).setText(HtmlCompat.fromHtml(currentCategory, Html.FROM_HTML_MODE_COMPACT));
+            viewHolder.binding.counter.setText(String.valueOf(position + 1));
+            viewHolder.binding.title.setText(HtmlCompat.fromHtml(currentCategory, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            ((TextView) viewHolder.binding.counter).setText(String.valueOf(position + 1));
-            ((TextView) viewHolder.binding.title).setText(HtmlCompat.fromHtml(currentCategory, Html.FROM_HTML_MODE_COMPACT));
+            viewHolder.binding.counter.setText(String.valueOf(position + 1));
+            viewHolder.binding.title.setText(HtmlCompat.fromHtml(currentCategory, Html.FROM_HTML_MODE_COMPACT));
         }
         Random random = new Random();
         int max = 12345678;
@@ -141,7 +140,7 @@ public class DictionaryCategoryAdapter extends RecyclerView.Adapter implements F
         // every bind.
         int color = random.nextInt(range) + min;
         String hexStringColor = "#" + Integer.toHexString(color);
-        ((View) viewHolder.binding.divider).setBackgroundColor(Color.parseColor(hexStringColor));
+        viewHolder.binding.divider.setBackgroundColor(Color.parseColor(hexStringColor));
     }
 
     @Override

@@ -43,7 +43,7 @@ import androidx.core.text.HtmlCompat;
 
 /**
  * Dialog for one glossary entry, built from the "word_id", "category_id" and "favorite" ints read
- * through n.
+ * through getArguments().
  */
 public class DictionaryWordFragment extends DialogFragment {
 
@@ -58,31 +58,31 @@ public class DictionaryWordFragment extends DialogFragment {
         // every child view is required; the first one missing is reported by its id
         DictionaryWordBinding found = null;
         int missingId = R.id.card1;
-        CardView card1 = (CardView) ViewBindings.findChildViewById(root, R.id.card1);
+        CardView card1 = ViewBindings.findChildViewById(root, R.id.card1);
         if (card1 != null) {
             missingId = R.id.card2;
-            CardView card2 = (CardView) ViewBindings.findChildViewById(root, R.id.card2);
+            CardView card2 = ViewBindings.findChildViewById(root, R.id.card2);
             if (card2 != null) {
                 missingId = R.id.dictionaryWord;
-                TextView dictionaryWord = (TextView) ViewBindings.findChildViewById(root, R.id.dictionaryWord);
+                TextView dictionaryWord = ViewBindings.findChildViewById(root, R.id.dictionaryWord);
                 if (dictionaryWord != null) {
                     missingId = R.id.imageDictionaryIcon;
-                    ImageView dictionaryIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.imageDictionaryIcon);
+                    ImageView dictionaryIcon = ViewBindings.findChildViewById(root, R.id.imageDictionaryIcon);
                     if (dictionaryIcon != null) {
                         missingId = R.id.imgDicFavWord;
-                        ImageView favoriteIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.imgDicFavWord);
+                        ImageView favoriteIcon = ViewBindings.findChildViewById(root, R.id.imgDicFavWord);
                         if (favoriteIcon != null) {
                             missingId = R.id.imgDicShare;
-                            ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.imgDicShare);
+                            ImageView shareIcon = ViewBindings.findChildViewById(root, R.id.imgDicShare);
                             if (shareIcon != null) {
                                 missingId = R.id.imgTextToSpeech;
-                                ImageView speechIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.imgTextToSpeech);
+                                ImageView speechIcon = ViewBindings.findChildViewById(root, R.id.imgTextToSpeech);
                                 if (speechIcon != null) {
                                     missingId = R.id.tvCloseDialog;
-                                    TextView closeButton = (TextView) ViewBindings.findChildViewById(root, R.id.tvCloseDialog);
+                                    TextView closeButton = ViewBindings.findChildViewById(root, R.id.tvCloseDialog);
                                     if (closeButton != null) {
                                         missingId = R.id.wordDescription;
-                                        TextView wordDescription = (TextView) ViewBindings.findChildViewById(root, R.id.wordDescription);
+                                        TextView wordDescription = ViewBindings.findChildViewById(root, R.id.wordDescription);
                                         if (wordDescription != null) {
                                             found = new DictionaryWordBinding((FrameLayout) root, card1, card2,
                                                     dictionaryWord, dictionaryIcon, favoriteIcon, shareIcon,
@@ -107,49 +107,49 @@ public class DictionaryWordFragment extends DialogFragment {
         int wordId = getArguments().getInt("word_id");
         int categoryId = getArguments().getInt("category_id");
         // category 1 is stored in "a_gl.txt", 2 in "b_gl.txt", and so on
-        String categoryFile = (char)((int)'a' + categoryId - 1) + "_gl.txt";
-        List<Glossary> glossary = new ArrayList<>();
+        String categoryFile = (char)('a' + categoryId - 1) + "_gl.txt";
+        List<Glossary> glossaries = new ArrayList<>();
         // Any read or decrypt failure is printed and swallowed. The list keeps whatever entries
         // were decoded before it, and it may be empty.
         try {
-            InputStream is = getContext().getAssets().open("dictionary_2/" + categoryFile);
-            ObjectInputStream os = new ObjectInputStream(is);
+            InputStream inputStream = getContext().getAssets().open("dictionary_2/" + categoryFile);
+            ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
 
             // the asset holds a list of DES-sealed Glossary entries
-            List<SealedObject> so2 = (List<SealedObject>) os.readObject();
+            List<SealedObject> sealedEntries = (List<SealedObject>) objectInputStream.readObject();
 
-            Cipher ciph = Cipher.getInstance("DES");
+            Cipher cipher = Cipher.getInstance("DES");
             // One initialised cipher unseals every entry. The key must be the one the entries were
             // sealed with.
-            ciph.init(Cipher.DECRYPT_MODE, CipherKeys.getKey());
+            cipher.init(Cipher.DECRYPT_MODE, CipherKeys.getKey());
 
-            for (SealedObject soo : so2) {
-                Glossary sg = (Glossary) soo.getObject(ciph);
-                glossary.add(sg);
+            for (SealedObject sealedEntry : sealedEntries) {
+                Glossary clearEntry = (Glossary) sealedEntry.getObject(cipher);
+                glossaries.add(clearEntry);
             }
 
-            os.close();
-            is.close();
+            objectInputStream.close();
+            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        List<Glossary> currentWord = (List<Glossary>) glossary.stream()
+        List<Glossary> currentWord = (List<Glossary>) glossaries.stream()
                 .filter(new WordIdPredicate(wordId))
                 .collect(Collectors.toList());
         // The word id must be present in the file; with no match, get(0) throws
         // IndexOutOfBoundsException.
-        Glossary glossary2 = currentWord.get(0);
+        Glossary glossary = currentWord.get(0);
         // Only a "favorite" argument of 1 marks the entry; any other value shows the empty icon
         // and leaves the entry's own flag as it is.
         if (getArguments().getInt("favorite") == DEFAULT_VALUE + 1) {
-            glossary2.setFavorite(DEFAULT_VALUE + 1);
+            glossary.setFavorite(DEFAULT_VALUE + 1);
             binding.imgDicFavWord.setImageResource(R.drawable.ic_favorite_filled);
         } else {
             binding.imgDicFavWord.setImageResource(R.drawable.ic_favorite_empty);
         }
-        binding.dictionaryWord.setText(HtmlCompat.fromHtml(glossary2.getTerm(), Html.FROM_HTML_MODE_COMPACT));
-        binding.wordDescription.setText(HtmlCompat.fromHtml(glossary2.getCategory(), Html.FROM_HTML_MODE_COMPACT));
-        binding.imgDicShare.setOnClickListener(v -> MainActivity.shareGlossary(glossary2, getContext()));
+        binding.dictionaryWord.setText(HtmlCompat.fromHtml(glossary.getTerm(), Html.FROM_HTML_MODE_COMPACT));
+        binding.wordDescription.setText(HtmlCompat.fromHtml(glossary.getCategory(), Html.FROM_HTML_MODE_COMPACT));
+        binding.imgDicShare.setOnClickListener(v -> MainActivity.shareGlossary(glossary, getContext()));
         // A tap while speech is playing only stops it and restores the icon. Otherwise the term
         // and category are spoken.
         binding.imgTextToSpeech.setOnClickListener(v -> {
@@ -160,7 +160,7 @@ public class DictionaryWordFragment extends DialogFragment {
             }
             // The term is cut at its first '(' and then at its first '[', and the category follows
             // it: "Retinol (A)" and "vitamin" speak "Retinol \nvitamin".
-            String stringToSpeak = glossary2.getTerm();
+            String stringToSpeak = glossary.getTerm();
             if (stringToSpeak.contains("(") ) {
                 int index = stringToSpeak.indexOf('(');
                 stringToSpeak = stringToSpeak.substring(0, index);
@@ -170,7 +170,7 @@ public class DictionaryWordFragment extends DialogFragment {
                 stringToSpeak = stringToSpeak.substring(0, index);
             }
             ((MainActivity)getContext()).textToSpeech.speak(
-                    stringToSpeak + "\n" + glossary2.getCategory(),
+                    stringToSpeak + "\n" + glossary.getCategory(),
                     TextToSpeech.QUEUE_FLUSH,
                     null,
                     "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED"
@@ -197,20 +197,20 @@ public class DictionaryWordFragment extends DialogFragment {
         // same format as WordKeyFunction's, and the map is shared with the list adapter, so the
         // list shows the change when it next binds.
         binding.imgDicFavWord.setOnClickListener(v -> {
-            if (glossary2.getFavorite() == DEFAULT_VALUE) {
-                FavoriteEntry entry = new FavoriteEntry(glossary2.getId(), glossary2.getCategoryId(),
-                        LocalDateTime.now(), glossary2.getDictionaryType());
+            if (glossary.getFavorite() == DEFAULT_VALUE) {
+                FavoriteEntry entry = new FavoriteEntry(glossary.getId(), glossary.getCategoryId(),
+                        LocalDateTime.now(), glossary.getDictionaryType());
                 FavoriteExecutor favoriteStore = glossaryStore.favoriteExecutor;
                 // The insert runs on the store's executor, so the icon and map change before it
                 // completes.
                 favoriteStore.executor.execute(new InsertFavoriteTask(favoriteStore, entry));
-                favorites.put(glossary2.getId() + ":" + glossary2.getCategoryId(), DEFAULT_VALUE + 1);
-                glossary2.setFavorite(DEFAULT_VALUE + 1);
+                favorites.put(glossary.getId() + ":" + glossary.getCategoryId(), DEFAULT_VALUE + 1);
+                glossary.setFavorite(DEFAULT_VALUE + 1);
                 binding.imgDicFavWord.setImageResource(R.drawable.ic_favorite_filled);
             } else {
-                glossaryStore.deleteFavorite(glossary2.getId(), glossary2.getCategoryId(), glossary2.getDictionaryType());
-                favorites.remove(glossary2.getId() + ":" + glossary2.getCategoryId());
-                glossary2.setFavorite(DEFAULT_VALUE);
+                glossaryStore.deleteFavorite(glossary.getId(), glossary.getCategoryId(), glossary.getDictionaryType());
+                favorites.remove(glossary.getId() + ":" + glossary.getCategoryId());
+                glossary.setFavorite(DEFAULT_VALUE);
                 binding.imgDicFavWord.setImageResource(R.drawable.ic_favorite_empty);
             }
         });

@@ -51,9 +51,9 @@ public class GlossaryAdapter extends RecyclerView.Adapter implements Filterable 
                 // The stored query is untrimmed; only the pattern used for matching is trimmed.
                 query = constraint.toString();
                 String filterPattern = constraint.toString().toLowerCase().trim();
-                for (Glossary key : allItems) {
-                    if (key.getTerm().toLowerCase().contains(filterPattern))
-                        glossaryList.add(key);
+                for (Glossary glossary : allItems) {
+                    if (glossary.getTerm().toLowerCase().contains(filterPattern))
+                        glossaryList.add(glossary);
                 }
             }
             Filter.FilterResults filterResults = new Filter.FilterResults();
@@ -83,50 +83,50 @@ public class GlossaryAdapter extends RecyclerView.Adapter implements Filterable 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(com.garnero.all_about_vitamins.R.layout.list_item_glossary, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(com.garnero.all_about_vitamins.R.layout.list_item_glossary, parent, false);
         // Kept for the share and speak listeners; speaking casts it to MainActivity.
-        context = viewGroup.getContext();
+        context = parent.getContext();
         return new GlossaryViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        String str = items.get(i).getTerm();
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        String termText = items.get(position).getTerm();
         // Drops a colon that ends the term: "N/A:" shows as "N/A".
-        if (str.endsWith(":")) {
-            str = items.get(i).getTerm().substring(0, items.get(i).getTerm().length() - 1);
+        if (termText.endsWith(":")) {
+            termText = items.get(position).getTerm().substring(0, items.get(position).getTerm().length() - 1);
         }
 
         // Highlight search terms
         if (this.query != null && this.query.length() > 0) {
-            // Example: term "Vitamin C" and query "min" give indexOf 4, length 7 and str2 "min".
-            // The substring keeps the term's own case.
-            int indexOf = str.toLowerCase().indexOf(this.query.toLowerCase());
-            int length = this.query.length() + indexOf;
-            if (indexOf != -1) {
-                String str2 = str.substring(indexOf, length);
+            // Example: term "Vitamin C" and query "min" give startIndex 4, endIndex 7 and match
+            // "min". The substring keeps the term's own case.
+            int startIndex = termText.toLowerCase().indexOf(this.query.toLowerCase());
+            int endIndex = this.query.length() + startIndex;
+            if (startIndex != -1) {
+                String match = termText.substring(startIndex, endIndex);
                 // Quoting keeps regex characters in the term and "$" in the replacement literal.
-                str = str.replaceFirst(Pattern.quote(str2), Matcher.quoteReplacement("<font color='#FFEB3B'>" + str2 + "</font>"));
+                termText = termText.replaceFirst(Pattern.quote(match), Matcher.quoteReplacement("<font color='#FFEB3B'>" + match + "</font>"));
             }
         }
-        ((GlossaryViewHolder) viewHolder).term.setText(HtmlCompat.fromHtml(str, 63));
-        ((GlossaryViewHolder) viewHolder).description.setText(HtmlCompat.fromHtml(items.get(i).getDescription(), 63));
+        ((GlossaryViewHolder) viewHolder).term.setText(HtmlCompat.fromHtml(termText, HtmlCompat.FROM_HTML_MODE_COMPACT));
+        ((GlossaryViewHolder) viewHolder).description.setText(HtmlCompat.fromHtml(items.get(position).getDescription(), HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         // Set the favorite icon
-        if (favoriteKeys != null && favoriteKeys.size() > 0 && favoriteKeys.containsKey(items.get(i).getId() + ":" + items.get(i).getCategoryId())) {
+        if (favoriteKeys != null && favoriteKeys.size() > 0 && favoriteKeys.containsKey(items.get(position).getId() + ":" + items.get(position).getCategoryId())) {
             // The flag is reset from favoriteKeys on every bind, and the toggle below reads it.
             // Keys take the form "id:categoryId", the same as FavoriteKeyMapper; only their
             // presence matters.
-            items.get(i).setFavorite(1);
+            items.get(position).setFavorite(1);
             ((GlossaryViewHolder) viewHolder).favoriteButton.setImageResource(R.drawable.ic_favorite_filled);
         } else {
-            items.get(i).setFavorite(0);
+            items.get(position).setFavorite(0);
             ((GlossaryViewHolder) viewHolder).favoriteButton.setImageResource(R.drawable.ic_favorite_empty);
         }
 
         // Hide buttons for the placeholder entry
-        if (items.get(i).getId() == 0 && items.get(i).getCategoryId() == 0) {
+        if (items.get(position).getId() == 0 && items.get(position).getCategoryId() == 0) {
             ((GlossaryViewHolder) viewHolder).favoriteButton.setVisibility(View.GONE);
             ((GlossaryViewHolder) viewHolder).speakButton.setVisibility(View.GONE);
             ((GlossaryViewHolder) viewHolder).shareButton.setVisibility(View.GONE);
@@ -158,11 +158,11 @@ public class GlossaryAdapter extends RecyclerView.Adapter implements Filterable 
 
         public GlossaryViewHolder(View view) {
             super(view);
-            this.term = (TextView) view.findViewById(R.id.tv_item_glossary_term);
-            this.description = (TextView) view.findViewById(R.id.tv_item_glossary_description);
-            this.speakButton = (ImageView) view.findViewById(R.id.imgTextToSpeech);
-            this.favoriteButton = (ImageView) view.findViewById(R.id.imgDicFavWord);
-            this.shareButton = (ImageView) view.findViewById(R.id.imgDicShare);
+            this.term = view.findViewById(R.id.tv_item_glossary_term);
+            this.description = view.findViewById(R.id.tv_item_glossary_description);
+            this.speakButton = view.findViewById(R.id.imgTextToSpeech);
+            this.favoriteButton = view.findViewById(R.id.imgDicFavWord);
+            this.shareButton = view.findViewById(R.id.imgDicShare);
 
             this.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -176,14 +176,14 @@ public class GlossaryAdapter extends RecyclerView.Adapter implements Filterable 
                 public void onClick(View view) {
                     // Only the text before the first "(" and then before the first "[" is spoken:
                     // "Retinol (vitamin A)" speaks "Retinol ".
-                    String str = term.getText().toString();
-                    if (str.contains("("))
-                        str = str.substring(0, str.indexOf('('));
-                    if (str.contains("["))
-                        str = str.substring(0, str.indexOf('['));
+                    String stringToSpeak = term.getText().toString();
+                    if (stringToSpeak.contains("("))
+                        stringToSpeak = stringToSpeak.substring(0, stringToSpeak.indexOf('('));
+                    if (stringToSpeak.contains("["))
+                        stringToSpeak = stringToSpeak.substring(0, stringToSpeak.indexOf('['));
 
                     // Speak the term
-                    ((MainActivity) context).textToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+                    ((MainActivity) context).textToSpeech.speak(stringToSpeak, TextToSpeech.QUEUE_FLUSH, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
                 }
             });
 
@@ -195,9 +195,8 @@ public class GlossaryAdapter extends RecyclerView.Adapter implements Filterable 
                     if (items.get(getAdapterPosition()).getFavorite() == 0) {
                         // Insert into database
                         Glossary item = items.get(getAdapterPosition());
-                        GlossaryRepository repository = favoritesViewModel;
                         FavoriteEntry entry = new FavoriteEntry(item.getId(), item.getCategoryId(), LocalDateTime.now(), item.getDictionaryType());
-                        FavoriteExecutor favoriteExecutor = repository.favoriteExecutor;
+                        FavoriteExecutor favoriteExecutor = favoritesViewModel.favoriteExecutor;
                         // The insert runs on the repository's executor, off the UI thread.
                         favoriteExecutor.executor.execute(new InsertFavoriteTask(favoriteExecutor, entry));
                         // Update locally

@@ -60,10 +60,9 @@ public class GlossaryFragment extends Fragment {
     public Map<String, Integer> favoriteKeys;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(com.garnero.all_about_vitamins.R.layout.fragment_placeholder, container, false);
-        inflater.getContext();
-        recyclerView = (RecyclerView) view.findViewById(com.garnero.all_about_vitamins.R.id.recycler_glossary);
+        recyclerView = view.findViewById(com.garnero.all_about_vitamins.R.id.recycler_glossary);
         glossaries = new ArrayList<>();
         // Page 0 becomes letter 1 ('a') because loadLetter receives position + 1.
         final int position = getArguments().getInt("position", INITIAL_POSITION);
@@ -111,7 +110,7 @@ public class GlossaryFragment extends Fragment {
         glossaryFragment.glossaries = (List) (!CategoryListener.splitByLetter
             ?
             (
-                (List<Glossary>) glossaryFragment.glossaryViewModel.getTermsForLetter(-1, glossaryFragment.settingsViewModel).getValue()).stream()
+                glossaryFragment.glossaryViewModel.getTermsForLetter(-1, glossaryFragment.settingsViewModel).getValue()).stream()
                 .filter(new StartsWithLetterPredicate(ch))
                 .sorted(Comparator.comparing(GlossaryTermMapper.INSTANCE))
                 .collect(Collectors.toList()
@@ -158,11 +157,11 @@ public class GlossaryFragment extends Fragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-        this.glossaryViewModel = (GlossaryViewModel) new ViewModelProvider(requireActivity()).get(GlossaryViewModel.class);
-        // The glossary and settings models come from the X() owner, so every user of that owner
-        // gets the same instances. The favourites model belongs to this fragment.
-        this.favoritesViewModel = (GlossaryRepository) new ViewModelProvider(this).get(GlossaryRepository.class);
-        this.settingsViewModel = (CategoryListener) new ViewModelProvider(requireActivity()).get(CategoryListener.class);
+        this.glossaryViewModel = new ViewModelProvider(requireActivity()).get(GlossaryViewModel.class);
+        // The glossary and settings models come from the requireActivity() owner, so every user of
+        // that owner gets the same instances. The favourites model belongs to this fragment.
+        this.favoritesViewModel = new ViewModelProvider(this).get(GlossaryRepository.class);
+        this.settingsViewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
     }
 
     @Override
@@ -184,8 +183,8 @@ public class GlossaryFragment extends Fragment {
         searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
                         inputMethodManager.showSoftInput(searchView, 0);
@@ -217,10 +216,10 @@ public class GlossaryFragment extends Fragment {
                 // Reloading only when the letter changes means typing within one letter does not
                 // reload.
                 if (text != null && text.length() > 0 && Character.isLetter(text.charAt(0))) {
-                    int i = text.toLowerCase().charAt(0);
-                    if (currentLetter != i) {
-                        currentLetter = i;
-                        GlossaryFragment.loadLetter(GlossaryFragment.this, i - '`');
+                    int letterCode = text.toLowerCase().charAt(0);
+                    if (currentLetter != letterCode) {
+                        currentLetter = letterCode;
+                        GlossaryFragment.loadLetter(GlossaryFragment.this, letterCode - '`');
                         recyclerView.setAdapter(null);
                         // A new adapter is needed because each adapter copies its source list when
                         // it is constructed.
@@ -250,7 +249,7 @@ public class GlossaryFragment extends Fragment {
             }
 
             @Override
-            public boolean onQueryTextSubmit(String str) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });

@@ -11,7 +11,6 @@ public final class GlossaryTermMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         Glossary glossary = (Glossary) obj;
-        int i = GlossaryFragment.INITIAL_POSITION;
         // Sort key for loadLetter. String order is case-sensitive, so uppercase terms sort before
         // lowercase ones.
         return glossary.getTerm();

@@ -13,7 +13,6 @@ public final class WordIdPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        int defaultValue = DictionaryWordFragment.DEFAULT_VALUE;
         return ((Glossary) obj).getId() == wordId;
     }
 
