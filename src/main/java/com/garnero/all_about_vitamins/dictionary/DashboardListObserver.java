@@ -23,8 +23,7 @@ public class DashboardListObserver implements Observer {
    public void onChanged(Object value) {
       List categories = (List)value;
       DictionaryDashboardFragment fragment = this.owner.fragment;
-      ((RecyclerView)fragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(fragment.getContext()));
-      DictionaryDashboardFragment dashboard = this.owner.fragment;
-      ((RecyclerView)dashboard.binding.recyclerView).setAdapter(new DictionaryCategoryAdapter(categories, dashboard.sharedViewModel));
+      fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+      fragment.binding.recyclerView.setAdapter(new DictionaryCategoryAdapter(categories, fragment.sharedViewModel));
    }
 }

@@ -80,11 +80,11 @@ public class DictionaryCategoryDetailFragment extends Fragment {
         // Each lookup first records its ID here, so the exception at the end names the first view
         // that could not be found.
         int missingId = R.id.fabFavoriteWords;
-        FloatingActionButton fabFavoriteWords = (FloatingActionButton) ViewBindings.findChildViewById(view,
+        FloatingActionButton fabFavoriteWords = ViewBindings.findChildViewById(view,
                 R.id.fabFavoriteWords);
         if (fabFavoriteWords != null) {
             missingId = R.id.recyclerViewDictionarySpecificCategory;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view,
                     R.id.recyclerViewDictionarySpecificCategory);
             if (recyclerView != null) {
                 FrameLayout root = (FrameLayout) view;
@@ -92,7 +92,7 @@ public class DictionaryCategoryDetailFragment extends Fragment {
 
                 String title = sharedViewModel.getTitle(Integer.MAX_VALUE);
                 sharedViewModel.title.setValue(title);
-                ((FloatingActionButton) binding.fabFavoriteWords).setOnClickListener(v -> {
+                binding.fabFavoriteWords.setOnClickListener(v -> {
                     Navigation.findNavController(v).navigate(R.id.favoriteWordsFragment, null, null);
                 });
 
@@ -124,10 +124,9 @@ public class DictionaryCategoryDetailFragment extends Fragment {
                         // Both the adapter and the layout manager are replaced on each emission,
                         // so the list redraws from the top.
                         adapter = new GlossaryAdapter(entries, wordViewModel, termIds);
-                        ((RecyclerView) binding.recyclerViewDictionarySpecificCategory)
-                                .setLayoutManager(new LinearLayoutManager(getActivity()));
+                        binding.recyclerViewDictionarySpecificCategory.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // Attach the adapter to the recyclerview to populate items
-                        ((RecyclerView) binding.recyclerViewDictionarySpecificCategory).setAdapter(adapter);
+                        binding.recyclerViewDictionarySpecificCategory.setAdapter(adapter);
                         wordViewModel.getFavorites(0, 0).removeObserver(this);
                     }
                 });

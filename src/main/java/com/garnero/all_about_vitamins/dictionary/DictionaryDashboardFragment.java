@@ -46,14 +46,14 @@ public class DictionaryDashboardFragment extends Fragment {
         View dividerDictionary = ViewBindings.findChildViewById(view, R.id.dividerDictionary);
         if (dividerDictionary != null) {
             missingId = R.id.recyclerViewDictionaryDashboard;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view,
                     R.id.recyclerViewDictionaryDashboard);
             if (recyclerView != null) {
                 missingId = R.id.tvCounter;
-                TextView tvCounter = (TextView) ViewBindings.findChildViewById(view, R.id.tvCounter);
+                TextView tvCounter = ViewBindings.findChildViewById(view, R.id.tvCounter);
                 if (tvCounter != null) {
                     missingId = R.id.tvDictionaryAllWords;
-                    CardView tvDictionaryAllWords = (CardView) ViewBindings.findChildViewById(view,
+                    CardView tvDictionaryAllWords = ViewBindings.findChildViewById(view,
                             R.id.tvDictionaryAllWords);
                     if (tvDictionaryAllWords != null) {
                         FrameLayout root = (FrameLayout) view;
@@ -61,7 +61,7 @@ public class DictionaryDashboardFragment extends Fragment {
                                 tvCounter, tvDictionaryAllWords);
                         // A fixed screen title posted to the shared view model.
                         sharedViewModel.title.setValue("Terminology");
-                        ((CardView) binding.tvDictionaryAllWords).setOnClickListener(v -> Navigation.findNavController(v).navigate(R.id.glossaryFragment, null, null));
+                        binding.tvDictionaryAllWords.setOnClickListener(v -> Navigation.findNavController(v).navigate(R.id.glossaryFragment, null, null));
                         dashboardViewModel.getTermsForLetter(-1, sharedViewModel).observe(getViewLifecycleOwner(), new DashboardObserver(this) {
                             @Override
                             public void onChanged(Object glossaryModels) {

@@ -1,5 +1,7 @@
 package com.garnero.all_about_vitamins.dictionary;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.io.InputStream;
@@ -30,7 +32,6 @@ public class DictionaryLoader implements Runnable {
    @Override
    public void run() {
         DictionarySearchModeFragment fragment = this.owner.fragment;
-        int defaultValue = DictionarySearchModeFragment.DEFAULT_VALUE;
         Objects.requireNonNull(fragment);
 
         try {
@@ -38,13 +39,12 @@ public class DictionaryLoader implements Runnable {
             ObjectInputStream objectInputStream = new ObjectInputStream(input);
             List<SealedObject> encryptedList = (List<SealedObject>) objectInputStream.readObject();
             Cipher decryptCipher = Cipher.getInstance("DES");  // prepare decipher
-            // Mode 2 is Cipher.DECRYPT_MODE. Every SealedObject must have been sealed with the
+            // Every SealedObject must have been sealed with the
             // same key and algorithm.
-            decryptCipher.init(2, CipherKeys.getKey());
+            decryptCipher.init(Cipher.DECRYPT_MODE, CipherKeys.getKey());
             ArrayList<Glossary> decryptedList = new ArrayList<>();
-            SealedObject encryptedObject;
-            for (Iterator iterator = encryptedList.iterator(); iterator.hasNext(); decryptedList.add((Glossary) encryptedObject.getObject(decryptCipher))) {
-                encryptedObject = (SealedObject)iterator.next();
+            for (SealedObject encryptedObject : encryptedList) {
+                decryptedList.add((Glossary) encryptedObject.getObject(decryptCipher));
             }
             // Words are added only after every entry has decrypted, so a failure part way leaves
             // words unchanged.
@@ -62,12 +62,9 @@ public class DictionaryLoader implements Runnable {
          public void run() {
             DictionarySearchModeFragment fragment = DictionaryLoader.this.owner.fragment;
             fragment.adapter = new DictionaryAllWordsAdapter(fragment.words, fragment.wordViewModel, fragment.termIds, fragment);
-            fragment = DictionaryLoader.this.owner.fragment;
             fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-            fragment = DictionaryLoader.this.owner.fragment;
             fragment.binding.recyclerView.setAdapter(fragment.adapter);
-            // 8 is View.GONE.
-            DictionaryLoader.this.owner.fragment.setOverlayVisibility(8);
+            DictionaryLoader.this.owner.fragment.setOverlayVisibility(View.GONE);
          }
       });
    }

@@ -32,32 +32,32 @@ public class DictionaryModesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dictionary_modes, container, false);
         int missingId = R.id.cardViewAlphabeticalMode;
-        CardView cardViewAlphabeticalMode = (CardView) ViewBindings.findChildViewById(view,
+        CardView cardViewAlphabeticalMode = ViewBindings.findChildViewById(view,
                 R.id.cardViewAlphabeticalMode);
         if (cardViewAlphabeticalMode != null) {
             missingId = R.id.cardViewSearchMode;
-            CardView cardViewSearchMode = (CardView) ViewBindings.findChildViewById(view, R.id.cardViewSearchMode);
+            CardView cardViewSearchMode = ViewBindings.findChildViewById(view, R.id.cardViewSearchMode);
             if (cardViewSearchMode != null) {
                 binding = new FragmentDictionaryModesBinding((FrameLayout) view, cardViewAlphabeticalMode,
                         cardViewSearchMode);
                 sharedViewModel.title.setValue("Dictionary Modes");
-                ((CardView) binding.cardViewSearchMode).setOnClickListener(v -> {
+                binding.cardViewSearchMode.setOnClickListener(v -> {
                     // Search mode opens whether or not there is a network connection.
-                    Navigation.findNavController((FrameLayout) binding.root).navigate(R.id.dictionarySearchModeFragment, null, null);
+                    Navigation.findNavController(binding.root).navigate(R.id.dictionarySearchModeFragment, null, null);
                     ((MainActivity) getActivity()).showAdIfDue();
                 });
-                ((CardView) binding.cardViewAlphabeticalMode).setOnClickListener(v -> {
+                binding.cardViewAlphabeticalMode.setOnClickListener(v -> {
                     // Alphabetical mode needs a network connection; without one the tap does
                     // nothing and shows no message.
                     if (!NetworkUtils.isOnline(getContext())) {
                         return;
                     }
                     // The ad check runs only after a navigation that actually happened.
-                    Navigation.findNavController((FrameLayout) binding.root).navigate(R.id.glossaryFragment, null, null);
+                    Navigation.findNavController(binding.root).navigate(R.id.glossaryFragment, null, null);
                     ((MainActivity) getActivity()).showAdIfDue();
                 });
 
-                return (FrameLayout) binding.root;
+                return binding.root;
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);

@@ -63,13 +63,13 @@ public class DictionarySearchModeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dictionary_search_mode, container, false);
         int missingId = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
         if (progressBar != null) {
             missingId = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
                 missingId = R.id.textViewOverlay;
-                TextView textViewOverlay = (TextView) ViewBindings.findChildViewById(view, R.id.textViewOverlay);
+                TextView textViewOverlay = ViewBindings.findChildViewById(view, R.id.textViewOverlay);
                 if (textViewOverlay != null) {
                     binding = new FragmentDictionarySearchModeBinding((FrameLayout) view, progressBar, recyclerView,
                             textViewOverlay);
@@ -109,7 +109,7 @@ public class DictionarySearchModeFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // f0(true) is called before the view model lookups, the same as in the category detail
+        // setHasOptionsMenu(true) is called before the view model lookups, the same as in the category detail
         // screen.
         setHasOptionsMenu(true);
         sharedViewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);

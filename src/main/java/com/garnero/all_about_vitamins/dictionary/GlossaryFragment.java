@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -35,20 +36,20 @@ public class GlossaryFragment extends Fragment {
     public CategoryListener viewModel;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(R.layout.fragment_glossary, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_glossary, container, false);
         // bind the layout's views; the id of the first missing one is reported
         int missingId = R.id.fabFavoriteWords;
-        FloatingActionButton fabFavoriteWords = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fabFavoriteWords);
+        FloatingActionButton fabFavoriteWords = ViewBindings.findChildViewById(view, R.id.fabFavoriteWords);
         if (fabFavoriteWords != null) {
             missingId = R.id.tabs;
-            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
+            TabLayout tabs = ViewBindings.findChildViewById(view, R.id.tabs);
             if (tabs != null) {
                 missingId = R.id.view_pager;
-                ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
+                ViewPager pager = ViewBindings.findChildViewById(view, R.id.view_pager);
                 if (pager != null) {
                     this.binding = new FragmentGlossaryBinding((FrameLayout) view, fabFavoriteWords, tabs, pager);
-                    // viewModel is assigned in D, which has to run before this. The title follows
+                    // viewModel is assigned in onCreate, which has to run before this. The title follows
                     // the static dictionaryMode flag.
                     if (!CategoryListener.dictionaryMode) {
                         viewModel.title.setValue("All Words");
@@ -66,16 +67,16 @@ public class GlossaryFragment extends Fragment {
 
                     // connect view pager to tab layout
                     binding.tabs.setupWithViewPager(binding.viewPager);
-                    // Only present when O saved state earlier. A fresh start keeps currentTab at
+                    // Only present when onSaveInstanceState saved state earlier. A fresh start keeps currentTab at
                     // 0.
-                    if (bundle != null) {
-                       this.currentTab = bundle.getInt("current_tab_position");
+                    if (savedInstanceState != null) {
+                       this.currentTab = savedInstanceState.getInt("current_tab_position");
                     }
 
                     (this.binding).viewPager.setOffscreenPageLimit(0);
                     // ViewPager raises the offscreen limit of 0 set above to 1, so the
                     // neighbouring pages are still kept alive.
-                    AlphabetPagerAdapter alphabetPagerAdapter = new AlphabetPagerAdapter(this.getChildFragmentManager(), 1);
+                    AlphabetPagerAdapter alphabetPagerAdapter = new AlphabetPagerAdapter(this.getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
                     ViewPager viewPager = binding.viewPager;
                     viewPager.setAdapter(alphabetPagerAdapter);
                     return this.binding.rootView;
@@ -93,7 +94,7 @@ public class GlossaryFragment extends Fragment {
     }
 
     /**
-     * Reapplies the tab recorded by Q, but only if Q has run since the last L cleared the flag.
+     * Reapplies the tab recorded by onPause, but only if onPause has run since the last onDestroyView cleared the flag.
      */
     @Override
     public void onResume() {  // changes tab
@@ -104,7 +105,7 @@ public class GlossaryFragment extends Fragment {
     }
 
     /**
-     * Records the pager position so N can restore it and O can save it.
+     * Records the pager position so onResume can restore it and onSaveInstanceState can save it.
      */
     @Override
     public void onPause() {
@@ -114,14 +115,14 @@ public class GlossaryFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.viewModel = new ViewModelProvider(requireActivity()).get(CategoryListener.class);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Saves the tab last recorded by Q or read from the bundle, not the live pager position.
+        // Saves the tab last recorded by onPause or read from the bundle, not the live pager position.
         outState.putInt("current_tab_position", currentTab);
     }
 }

@@ -1,5 +1,6 @@
 package com.garnero.all_about_vitamins.favorite_words;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -87,16 +88,16 @@ public class FavoriteWordsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_favorite_words, container, false);
         // bind the layout's views; the id of the first missing one is reported
         int missingId = R.id.bottom_navigation;
-        BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_navigation);
+        BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(view, R.id.bottom_navigation);
         if (bottomNavigation != null) {
             missingId = R.id.empty_view;
-            TextView emptyView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view);
+            TextView emptyView = ViewBindings.findChildViewById(view, R.id.empty_view);
             if (emptyView != null) {
                 missingId = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+                ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     missingId = R.id.recyclerViewFavoriteWords;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewFavoriteWords);
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerViewFavoriteWords);
                     if (recyclerView != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new FragmentFavoriteWordsBinding(root, bottomNavigation, emptyView, progressBar, recyclerView);
@@ -141,14 +142,14 @@ public class FavoriteWordsFragment extends Fragment {
         super.onDestroyView();
         // searchView exists only once the options menu has been built.
         if (this.searchView != null) {
-            InputMethodManager manager = (InputMethodManager) this.getActivity().getSystemService("input_method");
+            InputMethodManager manager = (InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (manager != null) {
                 manager.hideSoftInputFromWindow(this.searchView.getWindowToken(), 0);
             }
 
             // Detached so the focus-loss branch, which clears the query and may show an ad, cannot
             // run afterwards.
-            this.searchView.setOnQueryTextFocusChangeListener((View.OnFocusChangeListener) null);
+            this.searchView.setOnQueryTextFocusChangeListener(null);
         }
 
     }
@@ -163,8 +164,8 @@ public class FavoriteWordsFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setHasOptionsMenu(true);
         // Scoped to this fragment. The two below are scoped to requireActivity(), so they are shared with
         // anything else that uses that owner.
@@ -195,7 +196,7 @@ public class FavoriteWordsFragment extends Fragment {
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
                     FavoriteWordsFragment.this.searchFocused = true;
-                    InputMethodManager manager = (InputMethodManager)FavoriteWordsFragment.this.getActivity().getSystemService("input_method");
+                    InputMethodManager manager = (InputMethodManager)FavoriteWordsFragment.this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (manager != null) {
                         manager.showSoftInput(FavoriteWordsFragment.this.searchView, 0);
                     }
@@ -205,7 +206,7 @@ public class FavoriteWordsFragment extends Fragment {
                     FavoriteWordsFragment.this.searchFocused = false;
                     FavoriteWordsFragment.this.searchView.setQuery("", false);
                     FavoriteWordsFragment.this.searchView.clearFocus();
-                    InputMethodManager manager = (InputMethodManager)FavoriteWordsFragment.this.getActivity().getSystemService("input_method");
+                    InputMethodManager manager = (InputMethodManager)FavoriteWordsFragment.this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (manager != null) {
                         manager.hideSoftInputFromWindow(FavoriteWordsFragment.this.searchView.getWindowToken(), 0);
                     }
@@ -241,13 +242,12 @@ public class FavoriteWordsFragment extends Fragment {
             ObjectInputStream objectInput = new ObjectInputStream(input);
             List encryptedWords = (List)objectInput.readObject();
             Cipher cipher = Cipher.getInstance("DES");
-            // Mode 2 is Cipher.DECRYPT_MODE.
-            cipher.init(2, CipherKeys.getKey());
+            cipher.init(Cipher.DECRYPT_MODE, CipherKeys.getKey());
             ArrayList words = new ArrayList();
 
-            SealedObject sealedWord;
-            for(Iterator iterator = encryptedWords.iterator(); iterator.hasNext(); words.add((Glossary)sealedWord.getObject(cipher))) {
-                sealedWord = (SealedObject)iterator.next();
+            for (Object encryptedWord : encryptedWords) {
+                SealedObject sealedWord = (SealedObject)encryptedWord;
+                words.add((Glossary)sealedWord.getObject(cipher));
             }
 
             fragment.allWords = words;

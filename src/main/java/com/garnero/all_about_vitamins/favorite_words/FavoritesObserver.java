@@ -36,8 +36,7 @@ public class FavoritesObserver implements Observer {
          // Cleared so a repeated emission does not append the same words twice.
          if (this.fragment.visibleWords.size() > 0) this.fragment.visibleWords.clear();
          if (!CategoryListener.dictionaryMode) {
-            FavoriteWordsFragment owner = this.fragment;
-            owner.dictionaryViewModel.getTermsForLetter(-1, owner.sharedViewModel).observe(this.fragment.getViewLifecycleOwner(), new WordListObserver(this, entries));
+            this.fragment.dictionaryViewModel.getTermsForLetter(-1, this.fragment.sharedViewModel).observe(this.fragment.getViewLifecycleOwner(), new WordListObserver(this, entries));
          } else {
             // Dictionary mode loads per-letter word files on a background thread instead of
             // observing a query.

@@ -28,18 +28,18 @@ import app.dictionary.ui.GlossaryAdapter;
  */
 public class WordGroupLoader implements Runnable {
    public final FavoritesObserver owner;
-   public final List words;
+   public final List favorites;
 
    public WordGroupLoader(FavoritesObserver observer, List favorites) {
       this.owner = observer;
-      this.words = favorites;
+      this.favorites = favorites;
    }
 
    @Override
    public void run() {
         this.owner.fragment.wordPositions = new HashMap();
-        if (this.words != null && this.words.size() > 0) {
-            this.owner.fragment.wordPositions = (Map)this.words.stream().collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, WordFavoriteIdFunction.INSTANCE));
+        if (this.favorites != null && this.favorites.size() > 0) {
+            this.owner.fragment.wordPositions = (Map)this.favorites.stream().collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, WordFavoriteIdFunction.INSTANCE));
         }
          List loadedLetters = new ArrayList();
 
@@ -55,7 +55,7 @@ public class WordGroupLoader implements Runnable {
       }
 
       ArrayList groupItems = new ArrayList();
-      Iterator it = this.words.iterator();
+      Iterator it = this.favorites.iterator();
 
       int letter;
       while(it.hasNext()) {
@@ -76,9 +76,9 @@ public class WordGroupLoader implements Runnable {
             // Must run straight after loading, because loadWordFile replaced allWords with this
             // group's words and the next group will replace it again. wordId is 1-based within
             // the group's file.
-            for(int i = 0; i < this.words.size(); ++i) {
-               if (((FavoriteEntry)this.words.get(i)).categoryId == letter) {
-                  SortItem item = new SortItem(this.owner.fragment.allWords.get(((FavoriteEntry)this.words.get(i)).wordId - 1), i);
+            for(int i = 0; i < this.favorites.size(); ++i) {
+               if (((FavoriteEntry)this.favorites.get(i)).categoryId == letter) {
+                  SortItem item = new SortItem(this.owner.fragment.allWords.get(((FavoriteEntry)this.favorites.get(i)).wordId - 1), i);
                   groupItems.add(item);
                }
             }
@@ -101,9 +101,7 @@ public class WordGroupLoader implements Runnable {
             FavoriteWordsFragment fragment = WordGroupLoader.this.owner.fragment;
             fragment.wordsAdapter = null;
             fragment.wordsAdapter = new GlossaryAdapter(fragment.visibleWords, fragment.favoritesViewModel, fragment.wordPositions);
-            fragment = WordGroupLoader.this.owner.fragment;
             fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-            fragment = WordGroupLoader.this.owner.fragment;
             fragment.binding.recyclerView.setAdapter(fragment.wordsAdapter);
             WordGroupLoader.this.owner.fragment.binding.progressBar.setVisibility(View.GONE);
          }

@@ -9,11 +9,11 @@ import java.util.List;
  */
 public class WordListObserver implements Observer {
    public final FavoritesObserver owner;
-   public final List words;
+   public final List favorites;
 
    public WordListObserver(FavoritesObserver observer, List favorites) {
       this.owner = observer;
-      this.words = favorites;
+      this.favorites = favorites;
    }
 
    @Override

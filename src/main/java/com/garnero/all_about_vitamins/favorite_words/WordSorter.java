@@ -37,11 +37,10 @@ public class WordSorter implements Runnable {
    @Override
    public void run() {
       this.owner.owner.fragment.wordPositions = new HashMap();
-      if (this.owner.words != null && this.owner.words.size() > 0) {
-         WordListObserver observer = this.owner;
+      if (this.owner.favorites != null && this.owner.favorites.size() > 0) {
          // Collectors.toMap throws on duplicate keys, so the WordFavoriteKeyFunction key must differ for every
          // entry.
-         observer.owner.fragment.wordPositions = (Map)observer.words.stream().collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, WordFavoriteIdFunction.INSTANCE));
+         this.owner.owner.fragment.wordPositions = (Map)this.owner.favorites.stream().collect(Collectors.toMap(WordFavoriteKeyFunction.INSTANCE, WordFavoriteIdFunction.INSTANCE));
       }
 
       class SortItem {
@@ -57,14 +56,13 @@ public class WordSorter implements Runnable {
 
       ArrayList items = new ArrayList();
 
-      for(int i = 0; i < this.owner.words.size(); ++i) {
+      for(int i = 0; i < this.owner.favorites.size(); ++i) {
          // wordId is 1-based: an entry with wordId 1 maps to allWords.get(0). i keeps the
          // entry's position in the favorites list.
-         SortItem item = new SortItem(this.owner.owner.fragment.allWords.get(((FavoriteEntry)this.owner.words.get(i)).wordId - 1), i);
+         SortItem item = new SortItem(this.owner.owner.fragment.allWords.get(((FavoriteEntry)this.owner.favorites.get(i)).wordId - 1), i);
          items.add(item);
       }
 
-      new ArrayList();
       List sortedItems;
       int sortMode = this.owner.owner.sortMode;
       // Mode 2 sorts ascending by position, and mode 3 sorts by position and then reverses. Any
@@ -95,9 +93,7 @@ public class WordSorter implements Runnable {
             FavoriteWordsFragment fragment = WordSorter.this.owner.owner.fragment;
             fragment.wordsAdapter = null;
             fragment.wordsAdapter = new GlossaryAdapter(fragment.visibleWords, fragment.favoritesViewModel, fragment.wordPositions);
-            fragment = WordSorter.this.owner.owner.fragment;
             fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-            fragment = WordSorter.this.owner.owner.fragment;
             fragment.binding.recyclerView.setAdapter(fragment.wordsAdapter);
             WordSorter.this.owner.owner.fragment.binding.progressBar.setVisibility(View.GONE);
          }
