@@ -2,6 +2,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import java.util.ArrayList;
 
@@ -17,7 +18,6 @@ public class no {
     public boolean d;
     /** The initialization is complete. */
     public boolean e;
-    public final Object f = new Object();
     public wi0 g;
 
     public static synchronized no a() {
@@ -38,24 +38,24 @@ public class no {
     public void d(Context context) {
     }
 
-    /** The service that initializes: it calls the completion listener it was given at once. */
+    /** The remote service that initializes: it calls the completion listener it was given at once. */
     public static class Service {
         public mo completion;
 
-        public void G0(mo completion) {
+        public void G0(mo completion) throws RemoteException {
             this.completion = completion;
         }
 
-        public void w0(yy adapterFactory) {
+        public void w0(yy adapterFactory) throws RemoteException {
         }
 
-        public void b() {
+        public void b() throws RemoteException {
             if (completion != null) {
                 completion.a();
             }
         }
 
-        public void e3(String appId, m3.b_2<?> context) {
+        public void e3(String appId, m3.b_2<?> context) throws RemoteException {
         }
     }
 }

@@ -1,11 +1,13 @@
 // Stand-in for the ads SDK (Google Mobile Ads): written from its callers, shows no ads, fetches nothing.
 package app.ads;
 
-/** The remote ad service of a banner: destroy, pause, resume. */
+import android.os.RemoteException;
+
+/** The remote ad service of a banner: destroy, pause, resume; each is a remote call. */
 public interface tm {
-    void h();
+    void h() throws RemoteException;
 
-    void k();
+    void k() throws RemoteException;
 
-    void o();
+    void o() throws RemoteException;
 }

@@ -37,6 +37,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -66,7 +67,6 @@ import androidx.navigation.ui.NavigationUI;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.Set;
 
 import k2.f_2;
@@ -123,8 +123,7 @@ public class MainActivity extends AppCompatActivity
     public Toolbar toolbar;
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void onStateUpdate(InstallState o) {
-            InstallState appUpdateState = (InstallState) o;
+        public void onStateUpdate(InstallState appUpdateState) {
             if (appUpdateState.installStatus() == InstallStatus.DOWNLOADING) {
                 if (downloadProgressLayout.getVisibility() != View.VISIBLE) {
                     downloadProgressLayout.setVisibility(View.VISIBLE);
@@ -158,11 +157,10 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = drawerLayout;
-        // 8388611 is the start-edge gravity, so only the start-side drawer is checked and closed.
+        // Only the start-side drawer is checked and closed.
         // An open drawer takes priority: back closes it before any exit prompt or back navigation.
-        if (drawer.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else if (onDashboard) {
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
             //Setting Dialog Title
@@ -223,11 +221,11 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        downloadStatusText = (TextView) findViewById(R.id.downloadStatus);
-        downloadProgressLayout = (LinearLayout) findViewById(R.id.linearLayoutDownloadProgress);
+        downloadStatusText = findViewById(R.id.downloadStatus);
+        downloadProgressLayout = findViewById(R.id.linearLayoutDownloadProgress);
         checkForAppUpdate();
         //setup preference for check opening times
-        SharedPreferences pref = getPreferences(0);
+        SharedPreferences pref = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         if (!pref.contains("dialog_shown")) {
             // if not then show notice dialog and start count of app opening
@@ -282,9 +280,6 @@ public class MainActivity extends AppCompatActivity
                 adsSettingManager.d = true;
                 no.a().a.add(initListener);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (vy.j == null) {
                         vy.j = new vy();
                     }
@@ -294,8 +289,6 @@ public class MainActivity extends AppCompatActivity
                     adsSettingManager.c.w0(new yy());
                     adsSettingManager.c.b();
                     adsSettingManager.c.e3(null, new m3.b_2<>(null));
-                    Objects.requireNonNull(adsSettingManager.f);
-                    Objects.requireNonNull(adsSettingManager.f);
                     qp.a(this);
                     lp<Boolean> initFlag = qp.i3;
                     if (!am.d.c.a(initFlag).booleanValue() && !adsSettingManager.b().endsWith("0")) {
@@ -427,22 +420,16 @@ public class MainActivity extends AppCompatActivity
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
 
-        AppBarConfiguration.Builder arg = new AppBarConfiguration.Builder(R.id.dashboardFragment, R.id.share, R.id.send);
-        arg.setOpenableLayout(drawerLayout);
-        appBarConfiguration = arg.build();
+        AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(R.id.dashboardFragment, R.id.share, R.id.send);
+        builder.setOpenableLayout(drawerLayout);
+        appBarConfiguration = builder.build();
 
         // end of naviagation drawer appbar configuration
 
         // create navigation instance
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
-        AppBarConfiguration configuration = appBarConfiguration;
-        Objects.requireNonNull(configuration, "configuration");
-        NavigationUI.setupActionBarWithNavController(this, navController, configuration);
-        NavigationView navigationView = this.navigationView;
-        NavController navController = this.navController;
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
-        Objects.requireNonNull(navigationView, "navigationView");
-        Objects.requireNonNull(navController, "navController");
         NavigationUI.setupWithNavController(navigationView, navController);
 
         // add on destination CHanged Listener for getting destination id of clicked navigation item
@@ -548,9 +535,8 @@ public class MainActivity extends AppCompatActivity
                 }
                 // The drawer is closed after any item. Returning false in both cases means no menu
                 // item is left highlighted as selected.
-                DrawerLayout drawer = drawerLayout;
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawerLayout.closeDrawer(8388611);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                     return false;
                 }
                 return false;
@@ -570,9 +556,6 @@ public class MainActivity extends AppCompatActivity
         if (adView != null) {
             ko adManager = adView.h;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 tm adService = adManager.i;
                 if (adService != null) {
                     adService.h();
@@ -605,7 +588,7 @@ public class MainActivity extends AppCompatActivity
 
             case R.id.menu_more_apps:
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW",
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -642,9 +625,6 @@ public class MainActivity extends AppCompatActivity
         if (adView != null) {
             ko adManager = adView.h;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 tm adService = adManager.i;
                 if (adService != null) {
                     adService.k();
@@ -663,9 +643,6 @@ public class MainActivity extends AppCompatActivity
         if (adView != null) {
             ko adManager = adView.h;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 tm adService = adManager.i;
                 if (adService != null) {
                     adService.o();
@@ -744,14 +721,12 @@ public class MainActivity extends AppCompatActivity
     public final void showUpdateSnackbar() {
         View view = findViewById(R.id.coordinatorLayout);
         String textContent = "An update has just been downloaded.";
-        int duration = -2;
+        int duration = Snackbar.LENGTH_INDEFINITE;
         String actionText = "Install";
-        InstallUpdateClickListener listener = null;
-        listener = new InstallUpdateClickListener(this);
+        InstallUpdateClickListener listener = new InstallUpdateClickListener(this);
         int actionTextColor = getResources().getColor(R.color.colorAccent);
 
-        // -2 is the indefinite length, so the snackbar stays until the user installs or it is
-        // dismissed.
+        // The snackbar stays until the user installs or it is dismissed.
         Snackbar.make(view, textContent, duration).setAction(actionText, listener).setActionTextColor(actionTextColor).show();
     }
 

@@ -36,19 +36,19 @@ public class ChaptersFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_chapters, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_chapters, viewGroup, false);
         // viewId always holds the view being looked up, so the exception below names the first one
         // that is missing.
         int viewId = R.id.progressBar;
-        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
+        ProgressBar bar = ViewBindings.findChildViewById(view, R.id.progressBar);
         if (bar != null) {
             viewId = R.id.recycler_view_chapters;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view_chapters);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view_chapters);
             if (recyclerView != null) {
                 viewId = R.id.textViewOverlay;
-                TextView overlay = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewOverlay);
+                TextView overlay = ViewBindings.findChildViewById(view, R.id.textViewOverlay);
                 if (overlay != null) {
-                    binding = new FragmentChaptersBinding((FrameLayout) inflate, bar, recyclerView, overlay);
+                    binding = new FragmentChaptersBinding((FrameLayout) view, bar, recyclerView, overlay);
                     viewModel.title.setValue(viewModel.getTitle(Integer.MAX_VALUE - 1));
 
                     // A switch on a String throws NullPointerException if MainActivity.currentCategory is
@@ -119,9 +119,9 @@ public class ChaptersFragment extends Fragment {
 
                     // The layout manager is set only together with an adapter.
                     if(chapters != null ) {
-                        ChaptersAdapter cha_adapter = new ChaptersAdapter(chapters, viewModel);
-                        ((RecyclerView) binding.recyclerView).setAdapter(cha_adapter);
-                        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
+                        ChaptersAdapter adapter = new ChaptersAdapter(chapters, viewModel);
+                        binding.recyclerView.setAdapter(adapter);
+                        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                     }
 
                     // One value drives both the overlay and the progress bar, so it must be a View
@@ -129,20 +129,19 @@ public class ChaptersFragment extends Fragment {
                     // it is unboxed.
                     viewModel.visibility.observe(getViewLifecycleOwner(), new Observer<Integer>() {
                         @Override
-                        public void onChanged(Integer num) {
-                            Integer code = num;
-                            ((TextView) binding.textViewOverlay).setVisibility(code);
-                            ((ProgressBar) binding.progressBar).setVisibility(code);
+                        public void onChanged(Integer visibility) {
+                            binding.textViewOverlay.setVisibility(visibility);
+                            binding.progressBar.setVisibility(visibility);
                         }
                     });
 
 
-                    return (FrameLayout) binding.root;
+                    return binding.root;
                 }
             }
         }
         // This is reached only when one of the three lookups returns null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     /**
