@@ -2,7 +2,6 @@ package com.garnero.all_about_vitamins.dictionary;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 

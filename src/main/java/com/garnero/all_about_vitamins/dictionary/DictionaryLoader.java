@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
@@ -39,8 +38,7 @@ public class DictionaryLoader implements Runnable {
             ObjectInputStream objectInputStream = new ObjectInputStream(input);
             List<SealedObject> encryptedList = (List<SealedObject>) objectInputStream.readObject();
             Cipher decryptCipher = Cipher.getInstance("DES");  // prepare decipher
-            // Every SealedObject must have been sealed with the
-            // same key and algorithm.
+            // Every SealedObject must have been sealed with the same key and algorithm.
             decryptCipher.init(Cipher.DECRYPT_MODE, CipherKeys.getKey());
             ArrayList<Glossary> decryptedList = new ArrayList<>();
             for (SealedObject encryptedObject : encryptedList) {

@@ -29,7 +29,6 @@ import com.garnero.all_about_vitamins.dictionary.Glossary;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;

@@ -2,10 +2,8 @@ package com.garnero.all_about_vitamins.short_questions;
 
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.FavoriteRecord;
 

@@ -1,10 +1,8 @@
 package com.garnero.all_about_vitamins.short_questions;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.FavoriteRecord;
 
